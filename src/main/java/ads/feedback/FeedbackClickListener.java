@@ -1,0 +1,59 @@
+package ads.feedback;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.ads.k3_2;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import gesture.FeedbackController;
+
+/**
+ * Dialog button handler that applies the gesture matching the shared selection, then dismisses the
+ * owner.
+ */
+public final class FeedbackClickListener implements DialogInterface.OnClickListener {
+    public final AtomicInteger selection;
+    public final int unselectedValue;
+    public final FeedbackHost owner;
+    public final int shakeValue;
+    public final int flickValue;
+
+    public FeedbackClickListener(FeedbackHost owner, AtomicInteger selection, int unselectedValue, int shakeValue, int flickValue) {
+        this.owner = owner;
+        this.selection = selection;
+        this.unselectedValue = unselectedValue;
+        this.shakeValue = shakeValue;
+        this.flickValue = flickValue;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        FeedbackHost owner = this.owner;
+        AtomicInteger selection = this.selection;
+        int unselectedValue = this.unselectedValue;
+        int shakeValue = this.shakeValue;
+        int flickValue = this.flickValue;
+        // Throws NullPointerException before any gesture is applied if there is no owner.
+        Objects.requireNonNull(owner);
+        // Apply the chosen gesture only if the selection was changed from its initial value
+        if (selection.get() != unselectedValue) {
+            FeedbackController controller;
+            k3_2 feedbackType;
+            if (selection.get() == shakeValue) {
+                controller = owner.controller;
+                feedbackType = k3_2.SHAKE;
+            } else if (selection.get() == flickValue) {
+                controller = owner.controller;
+                feedbackType = k3_2.FLICK;
+            } else {
+                controller = owner.controller;
+                feedbackType = k3_2.NONE;
+            }
+            controller.apply(feedbackType, true);
+        }
+        // Runs on every click, so the owner closes even when nothing was selected.
+        owner.dismiss();
+    }
+}
