@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.adutils.AdUtils;
+import utils.AdUtils;
 import app.adutils.NativeAdBinder;
 
 import com.dradario.all_village_map.R;
@@ -18,6 +18,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
+import remoteconfig.RemoteConfig;
+
 /**
  * One handler for several callback interfaces. Each callback casts host to the type its own
  * constructor took, so calling a callback on an instance built for a different host throws
@@ -26,7 +28,7 @@ import java.util.Objects;
 public final class AdCallbackHandler implements x3.b_2.c_2, e5.d_2, q6.b_2, g7.a_2.a_3, e5.h_2 {
     public final Object host;
 
-    public AdCallbackHandler(n7.c_2 remoteConfig) {
+    public AdCallbackHandler(RemoteConfig remoteConfig) {
         this.host = remoteConfig;
     }
 
@@ -55,15 +57,15 @@ public final class AdCallbackHandler implements x3.b_2.c_2, e5.d_2, q6.b_2, g7.a
     }
 
     /**
-     * Needs the n7.c_2 constructor. Both tasks are created before they are passed together to
-     * e5.l_2.f, and the chained n7.a_2 runs on remoteConfig.b with both tasks.
+     * Needs the RemoteConfig constructor. Both tasks are created before they are passed together to
+     * e5.l_2.f, and the chained n7.a_2 runs on remoteConfig.executor with both tasks.
      */
     @Override
     public e5.i_2 d(Object obj) {
-        n7.c_2 remoteConfig = (n7.c_2) this.host;
+        RemoteConfig remoteConfig = (RemoteConfig) this.host;
         e5.i_2<o7.e_2> firstConfigTask = remoteConfig.c.b();
         e5.i_2<o7.e_2> secondConfigTask = remoteConfig.d.b();
-        return e5.l_2.f(firstConfigTask, secondConfigTask).h(remoteConfig.b, new n7.a_2(remoteConfig, firstConfigTask, secondConfigTask));
+        return e5.l_2.f(firstConfigTask, secondConfigTask).continueWithTask(remoteConfig.executor, new n7.a_2(remoteConfig, firstConfigTask, secondConfigTask));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.adutils.AdUtils;
+import utils.AdUtils;
 
 import com.dradario.all_village_map.activity.MainActivity;
 
@@ -28,8 +28,8 @@ public class MainInterstitialLoader extends t3.b_2  {
         activity.interstitialAd = null;
         // Only the unit saved as "second_f_interstitial" retries, using "second_interstitial".
         // matches() reads the saved value as a regex over the whole id.
-        if (adUnitId.matches(AdUtils.getValue(activity, "second_f_interstitial"))) {
-            String second_interstitial = AdUtils.getValue(activity, "second_interstitial");
+        if (adUnitId.matches(AdUtils.getConfig(activity, "second_f_interstitial"))) {
+            String second_interstitial = AdUtils.getConfig(activity, "second_interstitial");
             j3.e_2.a_2 requestBuilder = new j3.e_2.a_2();
 
             t3.a_2.a(activity, second_interstitial, new j3.e_2(requestBuilder), new MainInterstitialLoader(activity, second_interstitial));

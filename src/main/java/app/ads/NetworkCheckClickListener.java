@@ -13,8 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import app.adutils.AdUtils;
+import utils.AdUtils;
 
 import com.dradario.all_village_map.R;
 import com.dradario.all_village_map.activity.StartActivity;
@@ -42,11 +44,11 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                 StartActivity startActivity = this.activity;
                 int i = StartActivity.NATIVE_AD_INDEX;
                 // Both location checks must return 0 to continue. Otherwise both permission names
-                // go to z.a_2.c with 1000, and the click ends there.
-                if (a0.a_2.a(startActivity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && a0.a_2.a(startActivity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                // go to ActivityCompat.requestPermissions with 1000, and the click ends there.
+                if (ContextCompat.checkSelfPermission(startActivity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(startActivity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     if (!AdUtils.isOnline(startActivity.getApplicationContext())) {
                         // Shows a "No Internet Connection!" snackbar whose action opens the network settings
-                        View anchor = startActivity.rootLayout;
+                        View anchor = startActivity.coordinatorLayout;
                         int[] styleAttrs = Snackbar.s;
                         ViewGroup parentGroup = null;
                         // Walks up from rootLayout and stops at the first CoordinatorLayout or at
@@ -115,11 +117,11 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                         }
                         // Action text uses colorPrimary, message text uses black and the
                         // background is white.
-                        int actionColor = a0.a_2.b(startActivity, R.color.colorPrimary);
+                        int actionColor = ContextCompat.getColor(startActivity, R.color.colorPrimary);
                         ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColor);
-                        int messageColor = a0.a_2.b(startActivity, R.color.black);
+                        int messageColor = ContextCompat.getColor(startActivity, R.color.black);
                         ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setTextColor(messageColor);
-                        snackbar.c.setBackgroundColor(a0.a_2.b(startActivity, R.color.white));
+                        snackbar.c.setBackgroundColor(ContextCompat.getColor(startActivity, R.color.white));
                         com.google.android.material.snackbar.g_2 manager = com.google.android.material.snackbar.g_2.b();
                         int duration = snackbar.i();
                         com.google.android.material.snackbar.g_2.b_2 callback = snackbar.m;
@@ -156,7 +158,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    z.a_2.c(startActivity, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 1000);
+                    ActivityCompat.requestPermissions(startActivity, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 1000);
                     return;
                 }
             }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.adutils.AdUtils;
+import utils.AdUtils;
 
 import com.dradario.all_village_map.activity.StartActivity;
 
@@ -28,8 +28,8 @@ public class StartInterstitialLoader extends t3.b_2  {
         activity.interstitialManager = null;
         // Only the unit saved as "first_f_interstitial" retries, using "first_interstitial".
         // matches() reads the saved value as a regex over the whole id.
-        if (adUnitId.matches(AdUtils.getValue(activity, "first_f_interstitial"))) {
-            String first_interstitial = AdUtils.getValue(activity, "first_interstitial");
+        if (adUnitId.matches(AdUtils.getConfig(activity, "first_f_interstitial"))) {
+            String first_interstitial = AdUtils.getConfig(activity, "first_interstitial");
             j3.e_2.a_2 requestBuilder = new j3.e_2.a_2();
             t3.a_2.a(activity, first_interstitial, new j3.e_2(requestBuilder), new StartInterstitialLoader(activity, first_interstitial));
         }

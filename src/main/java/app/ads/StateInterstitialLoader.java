@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.adutils.AdUtils;
+import utils.AdUtils;
 
 import com.dradario.all_village_map.activity.StateActivity;
 
@@ -28,8 +28,8 @@ public class StateInterstitialLoader extends t3.b_2  {
         activity.interstitialManager = null;
         // Only the unit saved as "third_f_interstitial" retries, using "third_interstitial".
         // matches() reads the saved value as a regex over the whole id.
-        if (adUnitId.matches(AdUtils.getValue(activity, "third_f_interstitial"))) {
-            String third_interstitial = AdUtils.getValue(activity, "third_interstitial");
+        if (adUnitId.matches(AdUtils.getConfig(activity, "third_f_interstitial"))) {
+            String third_interstitial = AdUtils.getConfig(activity, "third_interstitial");
             j3.e_2.a_2 requestBuilder = new j3.e_2.a_2();
 
             t3.a_2.a(activity, third_interstitial, new j3.e_2(requestBuilder), new StateInterstitialLoader(activity, third_interstitial));

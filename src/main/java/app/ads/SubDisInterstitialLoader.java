@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.adutils.AdUtils;
+import utils.AdUtils;
 
 import com.dradario.all_village_map.activity.SubDisActivity;
 
@@ -29,8 +29,8 @@ public class SubDisInterstitialLoader extends t3.b_2  {
         // Uses the same third_* keys as StateInterstitialLoader. A failure of
         // "third_f_interstitial" retries with "third_interstitial", and matches() reads the saved
         // value as a regex.
-        if (adUnitId.matches(AdUtils.getValue(activity, "third_f_interstitial"))) {
-            String third_interstitial = AdUtils.getValue(activity, "third_interstitial");
+        if (adUnitId.matches(AdUtils.getConfig(activity, "third_f_interstitial"))) {
+            String third_interstitial = AdUtils.getConfig(activity, "third_interstitial");
             j3.e_2.a_2 requestBuilder = new j3.e_2.a_2();
 
             t3.a_2.a(activity, third_interstitial, new j3.e_2(requestBuilder), new SubDisInterstitialLoader(activity, third_interstitial));

@@ -17,7 +17,7 @@ import com.dradario.all_village_map.R;
 import app.ads.BackClickListener;
 import listeners.DistrictInterstitialLoader;
 
-import display.DisplayUtils;
+import helpers.DisplayUtils;
 
 import adapters.DistrictAdapter;
 
@@ -89,7 +89,7 @@ public class DIstrictActivity extends BaseActivity {
         // Must be assigned before loadBannerAd runs, because that method adds its view to
         // adContainer.
         this.adContainer = findViewById(R.id.adView1);
-        loadBannerAd(AdUtils.getConfigValue(this, "second_f_banner"));
+        loadBannerAd(AdUtils.getConfig(this, "second_f_banner"));
 
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new BackClickListener(this));
         this.stateName = findViewById(R.id.state_name);
@@ -226,9 +226,9 @@ public class DIstrictActivity extends BaseActivity {
         // Loads only when the counter is a multiple of the "click" config value. With click = 3,
         // counts 0, 3 and 6 load. A non-numeric value throws NumberFormatException, and 0 throws
         // ArithmeticException.
-        if (this.clickCounter % Integer.parseInt(AdUtils.getConfigValue(this, "click")) == 0) {
-            String configValue = AdUtils.getConfigValue(this, "third_f_interstitial");
-            InterstitialAd.load(this, configValue, new AdRequest(new AdRequest.Builder()), new DistrictInterstitialLoader(DIstrictActivity.this, configValue));
+        if (this.clickCounter % Integer.parseInt(AdUtils.getConfig(this, "click")) == 0) {
+            String configValue = AdUtils.getConfig(this, "third_f_interstitial");
+            InterstitialAd.load(this, configValue, new AdRequest(new AdRequest.AdRequestBuilder()), new DistrictInterstitialLoader(DIstrictActivity.this, configValue));
         }
     }
 
@@ -236,10 +236,10 @@ public class DIstrictActivity extends BaseActivity {
      * Every call creates its own banner view and adds it to adContainer before requesting an ad.
      */
     public void loadBannerAd(final String adUnitId) {
-        final com.google.android.gms.ads.b_2 adView = new BannerAdView(this);
+        final BannerAdView adView = new BannerAdView(this);
         DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
         // The size is given in dp: pixels divided by density, so 1080 px at density 3.0 gives 360.
-        adView.setAdSize(AdSizes.forWidth(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSizes.getAnchoredAdaptiveSize(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId(adUnitId);
         // Retries only when the failed id matches "second_f_banner". matches() reads that config
         // value as a regular expression. The retry uses "second_banner", so a second failure stops
@@ -248,12 +248,12 @@ public class DIstrictActivity extends BaseActivity {
             @Override
             public void onAdFailedToLoad(AdError AdError) {
                 // Falls back to the second banner unit when the first one fails
-                if (adUnitId.matches(AdUtils.getConfigValue(DIstrictActivity.this, "second_f_banner"))) {
-                    DIstrictActivity.this.loadBannerAd(AdUtils.getConfigValue(DIstrictActivity.this, "second_banner"));
+                if (adUnitId.matches(AdUtils.getConfig(DIstrictActivity.this, "second_f_banner"))) {
+                    DIstrictActivity.this.loadBannerAd(AdUtils.getConfig(DIstrictActivity.this, "second_banner"));
                 }
             }
         });
         this.adContainer.addView(adView);
-        adView.a(new AdRequest(new AdRequest.Builder()));
+        adView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
     }
 }

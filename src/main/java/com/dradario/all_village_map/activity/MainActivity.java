@@ -56,6 +56,7 @@ public class MainActivity extends BaseActivity {
     public ProgressDialog loadingDialog;
     public InterstitialAd interstitialAd;
     public FrameLayout nativeAdContainer;
+    public static final int INITIAL_INDEX = 0;
 
     @Override
     public void onBackPressed() {
@@ -67,9 +68,9 @@ public class MainActivity extends BaseActivity {
         super.onStart();
         // A "click" value of 0 throws ArithmeticException, and a non-numeric one throws
         // NumberFormatException.
-        if (clickCounter % Integer.parseInt(AdUtils.getConfigValue(this, "click")) == 0) {
-            String configValue = AdUtils.getConfigValue(this, "second_f_interstitial");
-            InterstitialAd.load(this, configValue, new AdRequest(new AdRequest.Builder()), new MainInterstitialLoader(MainActivity.this, configValue));
+        if (clickCounter % Integer.parseInt(AdUtils.getConfig(this, "click")) == 0) {
+            String configValue = AdUtils.getConfig(this, "second_f_interstitial");
+            InterstitialAd.load(this, configValue, new AdRequest(new AdRequest.AdRequestBuilder()), new MainInterstitialLoader(MainActivity.this, configValue));
         }
     }
 
@@ -81,7 +82,7 @@ public class MainActivity extends BaseActivity {
         // Read once here, so onStart uses the count as of creation.
         clickCounter = ClickCounter.getCount(this);
         nativeAdContainer=findViewById(R.id.google_native_lay1);
-        loadNativeAd(AdUtils.getConfigValue(this,"second_f_native"));
+        loadNativeAd(AdUtils.getConfig(this,"second_f_native"));
         loadingDialog = new ProgressDialog(this, R.style.MyDialog);
         loadingDialog.setMessage("Show Ads...");
         stateCard = (CardView) findViewById(R.id.cv_state);
@@ -117,8 +118,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onAdFailedToLoad(AdError AdError) {
                 // Falls back to the second native unit when the first one fails
-                if (adUnitId.matches(AdUtils.getConfigValue(MainActivity.this, "second_f_native"))) {
-                    loadNativeAd(AdUtils.getConfigValue(MainActivity.this,"second_native"));
+                if (adUnitId.matches(AdUtils.getConfig(MainActivity.this, "second_f_native"))) {
+                    loadNativeAd(AdUtils.getConfig(MainActivity.this,"second_native"));
                 }
             }
 

@@ -20,11 +20,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.dradario.all_village_map.R;
 import com.google.android.gms.common.internal.Preconditions;
 
-import e.h_2;
+import base.BaseActivity;
 
 import h6.i_2;
 
-import helpers.StdBackClickListener;
+import common.StdBackClickListener;
 
 import java.util.Objects;
 
@@ -66,7 +66,7 @@ import utils.AdUtils;
  * Entry screen. Each create starts a native ad load, each start requests an interstitial, each
  * resume re-runs the update query, and back opens an exit dialog instead of closing.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends BaseActivity {
 
     public h6.b_2 appUpdateManager;
     public ProgressDialog progressDialog;
@@ -130,7 +130,7 @@ public class StartActivity extends h_2 {
         progressDialog = new ProgressDialog(this, R.style.MyDialog);
         progressDialog.setMessage("Show Ads...");
         nativeAdLayout = findViewById(R.id.google_native_lay1);
-        loadNativeAd(AdUtils.getString(this, "first_f_native"));
+        loadNativeAd(AdUtils.getConfig(this, "first_f_native"));
         startImage.setOnClickListener(new NetworkCheckClickListener(this, 0));
         privacyPolicyText.setOnClickListener(new StdBackClickListener(StartActivity.this));
     }
@@ -148,7 +148,7 @@ public class StartActivity extends h_2 {
     @Override
     public void onStart() {
         super.onStart();
-        String unitId = AdUtils.getString(this, "first_f_interstitial");
+        String unitId = AdUtils.getConfig(this, "first_f_interstitial");
         // onStart runs each time the screen becomes visible again, so a new interstitial load is
         // requested every time.
         t3.a_2.a(this, unitId, new j3.e_2(new j3.e_2.a_2()), new StartInterstitialLoader(this, unitId));
@@ -171,10 +171,10 @@ public class StartActivity extends h_2 {
             @Override
             public void c(j3.j_2 adError) {
                 // Retry with the fallback native unit when the primary one fails
-                if (unitId.matches(AdUtils.getString(StartActivity.this, "first_f_native"))) {
+                if (unitId.matches(AdUtils.getConfig(StartActivity.this, "first_f_native"))) {
                     // A failure of the fallback unit does not match the primary id, so at most one
                     // retry happens. The only exception is when both keys hold the same value.
-                    loadNativeAd(AdUtils.getString(StartActivity.this, "first_native"));
+                    loadNativeAd(AdUtils.getConfig(StartActivity.this, "first_native"));
                 }
             }
         };

@@ -16,7 +16,7 @@ import adapters.StateAdapter;
 import com.dradario.all_village_map.R;
 import com.google.android.gms.ads.BaseAdView;
 
-import e.h_2;
+import base.BaseActivity;
 
 import handlers.ItemClickHandler;
 
@@ -48,9 +48,9 @@ import utils.ClickCounter;
  * Lists the states read from the country.json asset. Shows a banner and loads an interstitial on
  * every click-th count.
  */
-public class StateActivity extends h_2 {
+public class StateActivity extends BaseActivity {
 
-    public t3.a_2 mInterstitialAd;
+    public t3.a_2 interstitialManager;
     public ProgressDialog progressDialog;
     public int clickCounter;
     public ArrayList<StateModel> state = new ArrayList<>();
@@ -67,7 +67,7 @@ public class StateActivity extends h_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_state);
         layout = findViewById(R.id.adView1);
-        loadBannerAd(AdUtils.getString(this, "first_f_banner"));
+        loadBannerAd(AdUtils.getConfig(this, "first_f_banner"));
         imgBack = findViewById(R.id.imgBack);
         TextView counterText = findViewById(R.id.counter_text);
         counterText.setText("States");
@@ -114,8 +114,8 @@ public class StateActivity extends h_2 {
         super.onStart();
         // With "click" = 3, counts 0, 3 and 6 load an interstitial. A value of 0 throws
         // ArithmeticException, and a non-numeric value throws NumberFormatException.
-        if (clickCounter % Integer.parseInt(AdUtils.getString(this, "click")) == 0) {
-            String unitId = AdUtils.getString(this, "third_f_interstitial");
+        if (clickCounter % Integer.parseInt(AdUtils.getConfig(this, "click")) == 0) {
+            String unitId = AdUtils.getConfig(this, "third_f_interstitial");
             t3.a_2.a(this, unitId, new e_2(new e_2.a_2()), new StateInterstitialLoader(this, unitId));
         }
     }
@@ -131,13 +131,13 @@ public class StateActivity extends h_2 {
             @Override
             public void c(j_2 adError) {
                 // Retry with the fallback banner unit when the primary one fails
-                if (unitId.matches(AdUtils.getString(StateActivity.this, "first_f_banner"))) {
-                    loadBannerAd(AdUtils.getString(StateActivity.this, "first_banner"));
+                if (unitId.matches(AdUtils.getConfig(StateActivity.this, "first_f_banner"))) {
+                    loadBannerAd(AdUtils.getConfig(StateActivity.this, "first_banner"));
                 }
             }
         });
         // The view is attached before the load request is made.
         layout.addView(bannerAd);
-        bannerAd.a(new e_2(new e_2.a_2()));
+        bannerAd.loadAd(new e_2(new e_2.a_2()));
     }
 }

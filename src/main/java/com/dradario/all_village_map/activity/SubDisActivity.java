@@ -16,7 +16,7 @@ import adapters.DistrictAdapter2;
 import com.dradario.all_village_map.R;
 import com.google.android.gms.ads.BaseAdView;
 
-import e.h_2;
+import base.BaseActivity;
 
 import handlers.ItemClickHandler;
 
@@ -48,9 +48,9 @@ import utils.ClickCounter;
  * Lists the entries for the district passed as "stateName". It also stores the resolved district
  * name for VillageActivity.
  */
-public class SubDisActivity extends h_2 {
+public class SubDisActivity extends BaseActivity {
 
-    public t3.a_2 mInterstitialAd;
+    public t3.a_2 interstitialManager;
     public ProgressDialog progressDialog;
     public int clickCounter;
     public ArrayList<CityModel> cityList = new ArrayList<>();
@@ -64,7 +64,7 @@ public class SubDisActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        v.b();
+        backPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SubDisActivity extends h_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_state);
         layout = findViewById(R.id.adView1);
-        loadBannerAd(AdUtils.getString(this, "third_f_banner"));
+        loadBannerAd(AdUtils.getConfig(this, "third_f_banner"));
         clickCounter = ClickCounter.getCount(this);
         progressDialog = new ProgressDialog(this, R.style.MyDialog);
         progressDialog.setMessage("Show Ads...");
@@ -137,8 +137,8 @@ public class SubDisActivity extends h_2 {
         super.onStart();
         // Uses the same interval rule as the other screens: a count that is a multiple of "click",
         // including 0, triggers a load.
-        if (clickCounter % Integer.parseInt(AdUtils.getString(this, "click")) == 0) {
-            String unitId = AdUtils.getString(this, "third_f_interstitial");
+        if (clickCounter % Integer.parseInt(AdUtils.getConfig(this, "click")) == 0) {
+            String unitId = AdUtils.getConfig(this, "third_f_interstitial");
             t3.a_2.a(this, unitId, new e_2(new e_2.a_2()), new SubDisInterstitialLoader(this, unitId));
         }
     }
@@ -152,12 +152,12 @@ public class SubDisActivity extends h_2 {
             @Override
             public void c(j_2 adError) {
                 // Retry with the fallback banner unit when the primary one fails
-                if (unitId.matches(AdUtils.getString(SubDisActivity.this, "third_f_banner"))) {
-                    loadBannerAd(AdUtils.getString(SubDisActivity.this, "third_banner"));
+                if (unitId.matches(AdUtils.getConfig(SubDisActivity.this, "third_f_banner"))) {
+                    loadBannerAd(AdUtils.getConfig(SubDisActivity.this, "third_banner"));
                 }
             }
         });
         layout.addView(bannerAd);
-        bannerAd.a(new e_2(new e_2.a_2()));
+        bannerAd.loadAd(new e_2(new e_2.a_2()));
     }
 }

@@ -15,7 +15,7 @@ import adapters.VillageAdapter;
 import com.dradario.all_village_map.R;
 import com.google.android.gms.ads.BaseAdView;
 
-import e.h_2;
+import base.BaseActivity;
 
 import helpers.DisplayUtils;
 
@@ -42,7 +42,7 @@ import utils.AdUtils;
 /**
  * Lists the villages of the city passed as "cityName" within the district stored under "dis".
  */
-public class VillageActivity extends h_2 {
+public class VillageActivity extends BaseActivity {
 
     public List<Object> objectList = new ArrayList<>();
     public ArrayList<CityModel> villageList = new ArrayList<>();
@@ -53,7 +53,7 @@ public class VillageActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        v.b();
+        backPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class VillageActivity extends h_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_state);
         layout = findViewById(R.id.adView1);
-        loadBannerAd(AdUtils.getString(this, "third_f_banner"));
+        loadBannerAd(AdUtils.getConfig(this, "third_f_banner"));
         counterText = findViewById(R.id.counter_text);
         ImageView img_back = findViewById(R.id.imgBack);
         img_back.setOnClickListener(new BackClickListener(this));
@@ -134,14 +134,14 @@ public class VillageActivity extends h_2 {
             @Override
             public void c(j_2 adError) {
                 // Retry with the fallback banner unit when the primary one fails
-                if (unitId.matches(AdUtils.getString(VillageActivity.this, "third_f_banner"))) {
+                if (unitId.matches(AdUtils.getConfig(VillageActivity.this, "third_f_banner"))) {
                     // The fallback is requested only after the primary unit fails, so a failing
                     // fallback does not loop.
-                    loadBannerAd(AdUtils.getString(VillageActivity.this, "third_banner"));
+                    loadBannerAd(AdUtils.getConfig(VillageActivity.this, "third_banner"));
                 }
             }
         });
         layout.addView(bannerAd);
-        bannerAd.a(new e_2(new e_2.a_2()));
+        bannerAd.loadAd(new e_2(new e_2.a_2()));
     }
 }

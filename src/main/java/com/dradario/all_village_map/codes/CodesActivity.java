@@ -19,7 +19,7 @@ import helpers.CodesInterstitialCallback;
 import helpers.NavClickListener;
 
 import ads.AdError;
-import ads.AdLoadRunnable;
+import ads.BackgroundAdLoadTask;
 import ads.AdLoader;
 import ads.AdRequest;
 import ads.BannerAdListener;
@@ -32,15 +32,14 @@ import utils.AdUtils;
 import utils.ClickCounter;
 
 import adsinternal.AdExecutors;
-import adsinternal.AdFlag;
 import adsinternal.AdFlags;
 import adsinternal.AdLogger;
-import adsinternal.AdSwitches;
+import adsinternal.ClientFlags;
 import adsinternal.NativeAdOptionsParcel;
 
-import adclient.AdClientConfig;
-import adclient.RequestParams;
-import adclient.RequestParamsBuilder;
+import adsclient.ClientSettings;
+import adsclient.RequestData;
+import adsclient.RequestDataBuilder;
 
 import interstitial.InterstitialAd;
 
@@ -67,7 +66,7 @@ public class CodesActivity extends BaseActivity {
 
         // Read once here. onStart compares it with the "click" config each time the screen becomes
         // visible.
-        clickCount = ClickCounter.getClickLimit(this);
+        clickCount = ClickCounter.getCount(this);
         progressDialog = new ProgressDialog(this, R.style.MyDialog);
         progressDialog.setMessage("Show Ads...");
 
@@ -104,31 +103,30 @@ public class CodesActivity extends BaseActivity {
             }
         });
         try {
-            builder.client.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
+            builder.builderService.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException e) {
             AdLogger.warn("Failed to specify native ad options", e);
         }
         AdLoader adLoader = builder.build();
 
         // request params with the test device registered
-        RequestParamsBuilder paramsBuilder = new RequestParamsBuilder();
+        RequestDataBuilder paramsBuilder = new RequestDataBuilder();
         paramsBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
-        RequestParams requestParams = new RequestParams(paramsBuilder);
+        RequestData requestParams = new RequestData(paramsBuilder);
 
         // Flags must be initialised before the switch and flag reads just below.
         AdFlags.initialize(adLoader.context);
         // load on a background thread when the flags allow it
-        if ((Boolean) AdSwitches.backgroundLoad.getValue()) {
-            AdFlag flag = AdFlags.BACKGROUND_AD_LOADING;
-            if ((Boolean) AdClientConfig.instance.flagReader.read(flag)) {
-                AdExecutors.background.execute(new AdLoadRunnable(adLoader, requestParams));
+        if ((Boolean) ClientFlags.backgroundLoadEnabled.get()) {
+            if ((Boolean) ClientSettings.instance.flags.get(AdFlags.LOAD_ON_BACKGROUND)) {
+                AdExecutors.background.execute(new BackgroundAdLoadTask(adLoader, requestParams));
                 return;
             }
         }
         // Otherwise the request is mapped and loaded on the calling thread. A RemoteException is
         // only logged, and the slot stays empty.
         try {
-            adLoader.loader.loadAd(adLoader.requestMapper.map(adLoader.context, requestParams));
+            adLoader.loaderService.loadAd(adLoader.requestFactory.create(adLoader.context, requestParams));
         } catch (RemoteException e) {
             AdLogger.error("Failed to load ad.", e);
         }

@@ -30,7 +30,7 @@ import ads.AdSizes;
 import ads.BannerAdListener;
 import ads.BannerAdView;
 
-import common.DisplayUtils;
+import helpers.DisplayUtils;
 import common.StdBackClickListener;
 
 import utils.AdUtils;
@@ -74,7 +74,7 @@ public class NewDistrictActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_district_new);
 
-        clickCount = ClickCounter.getClickLimit(this);
+        clickCount = ClickCounter.getCount(this);
 
         bannerLayout = findViewById(R.id.adView1);
         loadBannerAd(AdUtils.getConfig(NewDistrictActivity.this, "third_f_banner"));

@@ -31,7 +31,7 @@ import ads.AdSizes;
 import ads.BannerAdListener;
 import ads.BannerAdView;
 
-import common.DisplayUtils;
+import helpers.DisplayUtils;
 import common.StdBackClickListener;
 
 import utils.AdUtils;
@@ -80,7 +80,7 @@ public class PinMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pin_main);
 
-        clickCount = ClickCounter.getClickLimit(this);
+        clickCount = ClickCounter.getCount(this);
 
         bannerLayout = findViewById(R.id.adView1);
         // The first attempt uses "second_f_banner". The failure listener falls back to

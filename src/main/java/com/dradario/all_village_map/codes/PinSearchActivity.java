@@ -24,8 +24,8 @@ import base.BaseActivity;
 
 import helpers.ApiClient;
 import helpers.ItemClickListener;
-import helpers.PlaceAdapter;
-import helpers.PlaceItem;
+import common.PlaceAdapter;
+import common.PlaceItem;
 
 import common.StdBackClickListener;
 
@@ -137,7 +137,7 @@ public class PinSearchActivity extends BaseActivity {
                         public void run() {
                             // TimerTask runs on the timer's own thread, so the follow-up work is
                             // posted to the UI thread.
-                            PinSearchActivity.this.runOnUiThread(new d_2(this));
+                            PinSearchActivity.this.runOnUiThread(new d_2(PinSearchActivity.this));
                         }
                     }, 1000);
                 }
@@ -212,10 +212,10 @@ public class PinSearchActivity extends BaseActivity {
 
                                 PlaceItem item = new PlaceItem();
 
-                                item.name = postalName + " - " + pinCode;
+                                item.label = postalName + " - " + pinCode;
                                 // For example, slug "s", district "North Hill" and office "Main
                                 // Road" give "s/North_Hill/Main_Road".
-                                item.path = (stateSlug + '/' + districtName + '/' + postalName).replace(" ", "_");
+                                item.key = (stateSlug + '/' + districtName + '/' + postalName).replace(" ", "_");
 
                                 // Added on the background thread. The adapter is notified in
                                 // onPostExecute.

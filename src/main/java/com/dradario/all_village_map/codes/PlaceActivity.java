@@ -28,7 +28,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import common.ApiClient;
+import helpers.ApiClient;
 import common.InterstitialCallback;
 import common.PlaceAdapter;
 import common.PlaceClickListener;
@@ -75,10 +75,10 @@ public class PlaceActivity extends BaseActivity {
 		setContentView(R.layout.activity_district_new);
 
 		// Read once per creation, so every later onStart in this instance tests the same count.
-		clickCount = ClickCounter.getClickCount(PlaceActivity.this);
+		clickCount = ClickCounter.getCount(PlaceActivity.this);
 
 		adContainer = findViewById(R.id.adView1);
-		loadBannerAd(AdUtils.getAdConfig(PlaceActivity.this, "third_f_banner"));
+		loadBannerAd(AdUtils.getConfig(PlaceActivity.this, "third_f_banner"));
 
 		progressDialog = new ProgressDialog(PlaceActivity.this, R.style.MyDialog);
 		progressDialog.setMessage("Show Ads...");
@@ -118,11 +118,11 @@ public class PlaceActivity extends BaseActivity {
 		super.onStart();
 		// "click" must parse as a nonzero integer. A non-numeric value throws
 		// NumberFormatException, and 0 throws ArithmeticException on the modulo.
-		int clickValue = Integer.parseInt(AdUtils.getAdConfig(this, "click"));
+		int clickValue = Integer.parseInt(AdUtils.getConfig(this, "click"));
 		// The interstitial loads only on multiples of the click setting. With click=3, counts 3, 6
 		// and 9 load one, and 4 does not.
 		if (clickCount % clickValue == 0) {
-			String fullScreenAdUnit = AdUtils.getAdConfig(this, "third_f_interstitial");
+			String fullScreenAdUnit = AdUtils.getConfig(this, "third_f_interstitial");
 			AdRequest adRequest = new AdRequest.Builder().build();
 			InterstitialAd.load(this, fullScreenAdUnit, adRequest, new InterstitialCallback(this, fullScreenAdUnit));
 		}
@@ -130,7 +130,7 @@ public class PlaceActivity extends BaseActivity {
 	public void loadBannerAd(String adUnitId) {
 		final BaseAdView adView = new AdView(this);
 		Display display = getWindowManager().getDefaultDisplay();
-		DisplayMetrics outMetrics = DisplayUtils.getDisplayMetrics(display);
+		DisplayMetrics outMetrics = DisplayUtils.getMetrics(display);
 		float widthPixels = outMetrics.widthPixels;
 		float density = outMetrics.density;
 		// Width in dp for the adaptive banner. For example, 1080 px at density 2.75 gives 392 dp.
@@ -142,8 +142,8 @@ public class PlaceActivity extends BaseActivity {
 			@Override
 			public void onAdFailedToLoad(LoadAdError adError) {
 				// Fall back to the secondary banner unit when the primary one fails
-				if (adUnitId.matches(AdUtils.getAdConfig(PlaceActivity.this, "third_f_banner"))) {
-					PlaceActivity.this.loadBannerAd(AdUtils.getAdConfig(PlaceActivity.this, "third_banner"));
+				if (adUnitId.matches(AdUtils.getConfig(PlaceActivity.this, "third_f_banner"))) {
+					PlaceActivity.this.loadBannerAd(AdUtils.getConfig(PlaceActivity.this, "third_banner"));
 				}
 			}
 		};

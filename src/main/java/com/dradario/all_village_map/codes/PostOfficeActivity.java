@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import common.ApiClient;
+import helpers.ApiClient;
 import common.PostOfficeAdapter;
 import common.PostOfficeItem;
 
@@ -63,7 +63,7 @@ public class PostOfficeActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		exitHelper.exit();
+		backPressedDispatcher.onBackPressed();
 	}
 
 	@SuppressLint("NonConstantResourceId")
@@ -126,7 +126,7 @@ public class PostOfficeActivity extends BaseActivity {
 	public void loadBannerAd(String adUnitId) {
 		final BaseAdView adView = new AdView(this);
 		Display display = getWindowManager().getDefaultDisplay();
-		DisplayMetrics outMetrics = DisplayUtils.getDisplayMetrics(display);
+		DisplayMetrics outMetrics = DisplayUtils.getMetrics(display);
 		float widthPixels = outMetrics.widthPixels;
 		float density = outMetrics.density;
 		int adWidth = (int) (widthPixels / density);
@@ -137,8 +137,8 @@ public class PostOfficeActivity extends BaseActivity {
 			@Override
 			public void onAdFailedToLoad(LoadAdError adError) {
 				// Fall back to the secondary banner unit when the primary one fails
-				if (adUnitId.matches(AdUtils.getAdConfig(PostOfficeActivity.this, "third_f_banner"))) {
-					PostOfficeActivity.this.loadBannerAd(AdUtils.getAdConfig(PostOfficeActivity.this, "third_banner"));
+				if (adUnitId.matches(AdUtils.getConfig(PostOfficeActivity.this, "third_f_banner"))) {
+					PostOfficeActivity.this.loadBannerAd(AdUtils.getConfig(PostOfficeActivity.this, "third_banner"));
 				}
 			}
 		};
@@ -153,7 +153,7 @@ public class PostOfficeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_post);
 		adContainer = findViewById(R.id.adView1);
-		loadBannerAd(AdUtils.getAdConfig(PostOfficeActivity.this, "third_f_banner"));
+		loadBannerAd(AdUtils.getConfig(PostOfficeActivity.this, "third_f_banner"));
 		titleText = findViewById(R.id.counter_text);
 		titleText.setSelected(true);
 		backButton = findViewById(R.id.imgBack);

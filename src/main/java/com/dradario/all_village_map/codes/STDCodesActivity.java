@@ -32,7 +32,7 @@ import common.StdCodeItem;
 import common.StdDatabaseHelper;
 
 import helpers.DisplayUtils;
-import helpers.StdBackClickListener;
+import common.StdBackClickListener;
 
 import utils.AdUtils;
 
@@ -57,7 +57,7 @@ public class STDCodesActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		exitHelper.exit();
+		backPressedDispatcher.onBackPressed();
 	}
 
 	@SuppressLint("SetTextI18n")
@@ -68,7 +68,7 @@ public class STDCodesActivity extends BaseActivity {
 
 		titleText = findViewById(R.id.counter_text);
 		adContainer = findViewById(R.id.adView1);
-		loadBannerAd(AdUtils.getAdConfig(STDCodesActivity.this, "second_f_banner"));
+		loadBannerAd(AdUtils.getConfig(STDCodesActivity.this, "second_f_banner"));
 		titleText.setText("STD Codes");
 		backButton = findViewById(R.id.imgBack);
 		backButton.setVisibility(View.VISIBLE);
@@ -154,12 +154,10 @@ public class STDCodesActivity extends BaseActivity {
 				if (charText.length() == 0) {
 					stdCodeAdapter.filteredItems.addAll(stdCodeAdapter.allItems);
 				} else {
-					// An item whose code and city both contain the text is added twice.
 					for (StdCodeItem item : stdCodeAdapter.allItems) {
 						if (item.code.toLowerCase(Locale.getDefault()).contains(charText)) {
 							stdCodeAdapter.filteredItems.add(item);
-						}
-						if (item.city.toLowerCase(Locale.getDefault()).contains(charText)) {
+						} else if (item.city.toLowerCase(Locale.getDefault()).contains(charText)) {
 							stdCodeAdapter.filteredItems.add(item);
 						}
 					}
@@ -171,7 +169,7 @@ public class STDCodesActivity extends BaseActivity {
 	public void loadBannerAd(String adUnitId) {
 		final BaseAdView adView = new AdView(this);
 		Display display = getWindowManager().getDefaultDisplay();
-		DisplayMetrics outMetrics = DisplayUtils.getDisplayMetrics(display);
+		DisplayMetrics outMetrics = DisplayUtils.getMetrics(display);
 		float widthPixels = outMetrics.widthPixels;
 		float density = outMetrics.density;
 		int adWidth = (int) (widthPixels / density);
@@ -182,8 +180,8 @@ public class STDCodesActivity extends BaseActivity {
 			@Override
 			public void onAdFailedToLoad(LoadAdError adError) {
 				// Fall back to the secondary banner unit when the primary one fails
-				if (adUnitId.matches(AdUtils.getAdConfig(STDCodesActivity.this, "second_f_banner"))) {
-					STDCodesActivity.this.loadBannerAd(AdUtils.getAdConfig(STDCodesActivity.this, "second_banner"));
+				if (adUnitId.matches(AdUtils.getConfig(STDCodesActivity.this, "second_f_banner"))) {
+					STDCodesActivity.this.loadBannerAd(AdUtils.getConfig(STDCodesActivity.this, "second_banner"));
 				}
 			}
 		};
