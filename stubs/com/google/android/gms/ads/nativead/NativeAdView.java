@@ -1,0 +1,18 @@
+// Stand-in for the ads library's native ad view: a plain vertical layout that keeps the ad registered on it.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class NativeAdView extends LinearLayout {
+    private x3.b_2 nativeAd;
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(x3.b_2 nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}
