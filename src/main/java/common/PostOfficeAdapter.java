@@ -3,10 +3,11 @@ package common;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dradario.all_village_map.R;
+
+import helpers.NotifiedListAdapter;
 
 import java.util.ArrayList;
 
@@ -14,39 +15,15 @@ import java.util.ArrayList;
  * The post offices of PostOfficeActivity with all their details. The office, pincode, district
  * and state texts are direct children of the row and call the activity's onClickText.
  */
-public class PostOfficeAdapter extends BaseAdapter {
-    public final Activity activity;
-    public final ArrayList<PostOfficeItem> items;
-    /**
-     * The list's size when notifyDataSetChanged was last called: the activities fill the list on a
-     * background thread and notify on the UI thread, and the ListView must only see notified rows.
-     */
-    public int shownCount;
+public class PostOfficeAdapter extends NotifiedListAdapter<PostOfficeItem> {
 
     public PostOfficeAdapter(Activity activity, ArrayList<PostOfficeItem> items) {
-        this.activity = activity;
-        this.items = items;
+        super(activity, items);
     }
 
     @Override
-    public void notifyDataSetChanged() {
-        shownCount = items.size();
-        super.notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return shownCount;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    protected String label(PostOfficeItem item) {
+        return item.officeName;
     }
 
     @Override
@@ -54,7 +31,7 @@ public class PostOfficeAdapter extends BaseAdapter {
         View row = convertView != null ? convertView
                 : activity.getLayoutInflater().inflate(R.layout.row_post_office, parent, false);
         PostOfficeItem item = items.get(position);
-        ((TextView) row.findViewById(R.id.textViewName)).setText(item.officeName);
+        ((TextView) row.findViewById(R.id.textViewName)).setText(label(item));
         ((TextView) row.findViewById(R.id.textViewPincode)).setText(activity.getString(R.string.pin_pincode, item.pincode));
         ((TextView) row.findViewById(R.id.textViewDistrict)).setText(activity.getString(R.string.pin_district, item.districtName));
         ((TextView) row.findViewById(R.id.textViewState)).setText(activity.getString(R.string.pin_state, item.stateName));

@@ -1,39 +1,25 @@
 package helpers;
 
-import utils.AdUtils;
-
-import ads.AdRequest;
-
 import com.dradario.all_village_map.codes.CodesActivity;
 
 import interstitial.InterstitialAd;
 
 /**
- * Keeps a loaded interstitial on CodesActivity and retries a failed load with a fallback unit.
+ * Keeps a loaded interstitial on CodesActivity; a failed "third_f_interstitial" retries with "third_interstitial".
  */
-public class CodesInterstitialCallback extends t3.b_2 {
-
-    public final CodesActivity activity;
-    public final String adUnitId;
+public class CodesInterstitialCallback extends FallbackInterstitialLoader {
 
     public CodesInterstitialCallback(CodesActivity activity, String adUnitId) {
-        this.activity = activity;
-        this.adUnitId = adUnitId;
+        super(activity, adUnitId, "third");
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        activity.interstitialAd = (InterstitialAd) interstitialAd;
+    protected void keep(InterstitialAd interstitialAd) {
+        ((CodesActivity) activity).interstitialAd = interstitialAd;
     }
 
     @Override
-    public void a(j3.j_2 loadAdError) {
-        activity.interstitialAd = null;
-        // Only the unit saved as "third_f_interstitial" retries, using "third_interstitial".
-        // matches() reads the saved value as a regex over the whole id.
-        if (adUnitId.matches(AdUtils.getConfig(activity, "third_f_interstitial"))) {
-            String third_interstitial = AdUtils.getConfig(activity, "third_interstitial");
-            InterstitialAd.load(activity, third_interstitial, new AdRequest(new AdRequest.AdRequestBuilder()), new CodesInterstitialCallback(activity, third_interstitial));
-        }
+    protected FallbackInterstitialLoader forUnit(String fallbackUnitId) {
+        return new CodesInterstitialCallback((CodesActivity) activity, fallbackUnitId);
     }
 }

@@ -1,39 +1,25 @@
 package helpers;
 
-import utils.AdUtils;
-
-import ads.AdRequest;
-
 import com.dradario.all_village_map.codes.NewDistrictActivity;
 
 import interstitial.InterstitialAd;
 
 /**
- * Keeps a loaded interstitial on NewDistrictActivity and retries a failed load with a fallback unit.
+ * Keeps a loaded interstitial on NewDistrictActivity; a failed "second_f_interstitial" retries with "second_interstitial".
  */
-public class DistrictInterstitialCallback extends t3.b_2 {
-
-    public final NewDistrictActivity activity;
-    public final String adUnitId;
+public class DistrictInterstitialCallback extends FallbackInterstitialLoader {
 
     public DistrictInterstitialCallback(NewDistrictActivity activity, String adUnitId) {
-        this.activity = activity;
-        this.adUnitId = adUnitId;
+        super(activity, adUnitId, "second");
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        activity.interstitialAd = (InterstitialAd) interstitialAd;
+    protected void keep(InterstitialAd interstitialAd) {
+        ((NewDistrictActivity) activity).interstitialAd = interstitialAd;
     }
 
     @Override
-    public void a(j3.j_2 loadAdError) {
-        activity.interstitialAd = null;
-        // Only the unit saved as "second_f_interstitial" retries, using "second_interstitial".
-        // matches() reads the saved value as a regex over the whole id.
-        if (adUnitId.matches(AdUtils.getConfig(activity, "second_f_interstitial"))) {
-            String second_interstitial = AdUtils.getConfig(activity, "second_interstitial");
-            InterstitialAd.load(activity, second_interstitial, new AdRequest(new AdRequest.AdRequestBuilder()), new DistrictInterstitialCallback(activity, second_interstitial));
-        }
+    protected FallbackInterstitialLoader forUnit(String fallbackUnitId) {
+        return new DistrictInterstitialCallback((NewDistrictActivity) activity, fallbackUnitId);
     }
 }

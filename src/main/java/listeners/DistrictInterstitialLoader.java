@@ -1,39 +1,27 @@
 package listeners;
 
-import utils.AdUtils;
-
-import ads.AdRequest;
-
 import com.dradario.all_village_map.activity.DIstrictActivity;
+
+import helpers.FallbackInterstitialLoader;
 
 import interstitial.InterstitialAd;
 
 /**
- * Keeps a loaded interstitial on DIstrictActivity and retries a failed load with a fallback unit.
+ * Keeps a loaded interstitial on DIstrictActivity; a failed "third_f_interstitial" retries with "third_interstitial".
  */
-public class DistrictInterstitialLoader extends t3.b_2 {
-
-    public final DIstrictActivity activity;
-    public final String adUnitId;
+public class DistrictInterstitialLoader extends FallbackInterstitialLoader {
 
     public DistrictInterstitialLoader(DIstrictActivity activity, String adUnitId) {
-        this.activity = activity;
-        this.adUnitId = adUnitId;
+        super(activity, adUnitId, "third");
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        activity.interstitialAd = (InterstitialAd) interstitialAd;
+    protected void keep(InterstitialAd interstitialAd) {
+        ((DIstrictActivity) activity).interstitialAd = interstitialAd;
     }
 
     @Override
-    public void a(j3.j_2 loadAdError) {
-        activity.interstitialAd = null;
-        // Only the unit saved as "third_f_interstitial" retries, using "third_interstitial".
-        // matches() reads the saved value as a regex over the whole id.
-        if (adUnitId.matches(AdUtils.getConfig(activity, "third_f_interstitial"))) {
-            String third_interstitial = AdUtils.getConfig(activity, "third_interstitial");
-            InterstitialAd.load(activity, third_interstitial, new AdRequest(new AdRequest.AdRequestBuilder()), new DistrictInterstitialLoader(activity, third_interstitial));
-        }
+    protected FallbackInterstitialLoader forUnit(String fallbackUnitId) {
+        return new DistrictInterstitialLoader((DIstrictActivity) activity, fallbackUnitId);
     }
 }
