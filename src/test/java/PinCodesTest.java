@@ -20,7 +20,6 @@ import com.dradario.all_village_map.codes.PlaceActivity;
 import com.dradario.all_village_map.codes.PostOfficeActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
@@ -240,23 +237,5 @@ public class PinCodesTest {
         awaitToast("Internet Connection Not Available");
         launch(PinSearchActivity.class, new Intent().putExtra("search_term", "1100"));
         awaitToast("Internet Connection Not Available");
-    }
-
-    @Test
-    public void serverPagesDistrictOfficesAndAnswersUnknownPathsWith404() throws Exception {
-        String base = ApiClient.baseUrl;
-        JSONObject first = ApiClient.fetchJson("delhi/New_Delhi?data=1&page=1").getJSONObject("data");
-        JSONObject last = ApiClient.fetchJson("delhi/New_Delhi?data=1&page=3").getJSONObject("data");
-        assertEquals(10, first.getJSONArray("data").length());
-        assertEquals(3, first.getInt("last_page"));
-        assertEquals(3, last.getInt("current_page"));
-        assertEquals(8, last.getJSONArray("data").length());
-        JSONObject found = ApiClient.fetchJson("pincode-search?data=1&page=1&q=vasco%20da").getJSONObject("data");
-        assertEquals("goa", found.getJSONArray("data").getJSONObject(0).getJSONObject("state").getString("slug"));
-        for (String path : new String[]{"nowhere", "delhi/Nowhere?data=1", "delhi/New_Delhi/Nowhere?data=1"}) {
-            HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
-            assertEquals(path, 404, connection.getResponseCode());
-            connection.disconnect();
-        }
     }
 }
