@@ -138,6 +138,6 @@ public class StateActivity extends BaseActivity {
         });
         // The view is attached before the load request is made.
         layout.addView(bannerAd);
-        bannerAd.loadAd(new e_2(new e_2.a_2()));
+        bannerAd.a(new e_2(new e_2.a_2()));
     }
 }

@@ -158,6 +158,6 @@ public class SubDisActivity extends BaseActivity {
             }
         });
         layout.addView(bannerAd);
-        bannerAd.loadAd(new e_2(new e_2.a_2()));
+        bannerAd.a(new e_2(new e_2.a_2()));
     }
 }

@@ -142,6 +142,6 @@ public class VillageActivity extends BaseActivity {
             }
         });
         layout.addView(bannerAd);
-        bannerAd.loadAd(new e_2(new e_2.a_2()));
+        bannerAd.a(new e_2(new e_2.a_2()));
     }
 }
