@@ -4,7 +4,7 @@ package e4;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class b_2 implements Parcelable {
+public final class b_2 {
 
     public static final Parcelable.Creator<b_2> CREATOR = new Parcelable.Creator<b_2>() {
         @Override
@@ -22,15 +22,5 @@ public final class b_2 implements Parcelable {
 
     public b_2(int code) {
         this.code = code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(code);
     }
 }

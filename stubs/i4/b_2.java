@@ -59,19 +59,4 @@ public final class b_2 {
             throw new a_2("Reading ended at " + parcel.dataPosition() + ", the object ends at " + end);
         }
     }
-
-    /** Starts a field (or the object) for writing: returns where its header goes. */
-    public static int begin(Parcel parcel) {
-        int start = parcel.dataPosition();
-        parcel.writeInt(0);
-        return start;
-    }
-
-    /** Ends the field begun at start, writing its header with the given id and the size written since. */
-    public static void finish(Parcel parcel, int id, int start) {
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(start);
-        parcel.writeInt((end - start - 4) << 16 | id);
-        parcel.setDataPosition(end);
-    }
 }

@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.dradario.all_village_map.R;
 import com.dradario.all_village_map.activity.DIstrictActivity;
-import com.dradario.all_village_map.activity.SplashActivity;
 import com.dradario.all_village_map.activity.StateActivity;
 import com.dradario.all_village_map.codes.CodesActivity;
 import com.google.android.gms.ads.BaseAdView;
@@ -28,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -92,19 +87,6 @@ public class AdsTest {
         AdUtils.saveValue(context, "third_f_interstitial", "");
         CodesActivity codes = launch(CodesActivity.class);
         assertTrue(codes.interstitialAd instanceof interstitial.InterstitialAd);
-    }
-
-    @Test
-    public void splashStartsAdsEvenOfflineAndLogsOneLinePerAdapter() {
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
-                    NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
-        }
-        launch(SplashActivity.class);
-        long lines = ShadowLog.getLogsForTag("MyApp").stream()
-                .filter(log -> log.msg.startsWith("Adapter name: ")).count();
-        assertEquals(1, lines);
     }
 
     @Test

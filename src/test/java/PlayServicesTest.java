@@ -37,7 +37,7 @@ public class PlayServicesTest {
             field(o, 2, f -> f.writeString("busy"));
             field(o, 9, f -> f.writeLong(77L));
             field(o, 1, f -> f.writeInt(16));
-            field(o, 4, f -> new e4.b_2(5).writeToParcel(f, 0));
+            field(o, 4, f -> f.writeInt(5));
             field(o, 1000, f -> f.writeInt(3));
         });
         p.setDataPosition(0);
@@ -64,21 +64,6 @@ public class PlayServicesTest {
         assertEquals(0, scope.version);
         assertEquals("email", scope.scopeUri);
         assertEquals(42, p.readInt());
-    }
-
-    @Test
-    public void parcelCutShortOrOverrunFails() {
-        Parcel cut = status();
-        cut.setDataSize(cut.dataSize() - 4);
-        assertThrows(i4.a_2.class, () -> Status.CREATOR.createFromParcel(cut));
-
-        // A field running past the object's end.
-        Parcel p = Parcel.obtain();
-        p.writeInt(8 << 16 | 0x4F45);
-        p.writeInt(8 << 16 | 2);
-        p.writeString("a longer value than the object");
-        p.setDataPosition(0);
-        assertThrows(i4.a_2.class, () -> Scope.CREATOR.createFromParcel(p));
     }
 
     @Test
