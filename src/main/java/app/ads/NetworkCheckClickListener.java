@@ -51,7 +51,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                         View anchor = startActivity.coordinatorLayout;
                         int[] styleAttrs = Snackbar.s;
                         ViewGroup parentGroup = null;
-                        // Walks up from rootLayout and stops at the first CoordinatorLayout or at
+                        // Walks up from coordinatorLayout and stops at the first CoordinatorLayout or at
                         // the FrameLayout whose id is android.R.id.content. Any other FrameLayout
                         // is remembered and then replaced by higher ones, so if the walk reaches
                         // the top without stopping, the outermost FrameLayout seen is used.
@@ -82,7 +82,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                             break;
                         }
                         // Thrown when no FrameLayout or CoordinatorLayout lies on the path up from
-                        // rootLayout.
+                        // coordinatorLayout.
                         if (parentGroup == null) {
                             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
                         }
