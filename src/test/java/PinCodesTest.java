@@ -1,10 +1,12 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,14 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import common.PlaceItem;
 import helpers.ApiClient;
+import helpers.NotifiedListAdapter;
 import server.ApiServer;
 import testsupport.AppTestSupport;
 import utils.ClickCounter;
@@ -216,12 +224,64 @@ public class PinCodesTest {
         awaitToast("No Data Found");
         launch(NewDistrictActivity.class, extras("delhi", "Delhi (DL)", null));
         awaitToast("No Data Found");
-        launch(PlaceActivity.class, extras("delhi/New_Delhi", "New Delhi", null));
+        PlaceActivity place = launch(PlaceActivity.class, extras("delhi/New_Delhi", "New Delhi", null));
         awaitToast("No Data Found");
+        assertFalse(place.isLoading);
         launch(PostOfficeActivity.class, extras("delhi/New_Delhi/Janpath", "Janpath", "post"));
         awaitToast("No Data Found");
-        launch(PinSearchActivity.class, new Intent().putExtra("search_term", "1100"));
+        PinSearchActivity search = launch(PinSearchActivity.class, new Intent().putExtra("search_term", "1100"));
         awaitToast("No Data Found");
+        assertFalse(search.loading);
+    }
+
+    @Test
+    public void fetchedRowsReachTheListsOnTheUiThreadOneFetchAtATime() {
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        assertRowsArriveOnTheUiThread(fetches, launch(PinMainActivity.class, new Intent()).stateList);
+        assertRowsArriveOnTheUiThread(fetches,
+                launch(NewDistrictActivity.class, extras("delhi", "Delhi (DL)", null)).districtList);
+        assertRowsArriveOnTheUiThread(fetches,
+                launch(PlaceActivity.class, extras("delhi/New_Delhi", "New Delhi", null)).listView);
+        assertRowsArriveOnTheUiThread(fetches,
+                launch(PostOfficeActivity.class, extras("delhi/New_Delhi/Janpath", "Janpath", "post")).listView);
+        assertRowsArriveOnTheUiThread(fetches,
+                launch(PinSearchActivity.class, new Intent().putExtra("search_term", "1100")).resultList);
+    }
+
+    /** The screen started one fetch, even after another layout; run here, its rows wait for the UI thread. */
+    private static void assertRowsArriveOnTheUiThread(List<Runnable> fetches, ListView list) {
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(1, fetches.size());
+        fetches.remove(0).run();
+        NotifiedListAdapter<?> adapter = (NotifiedListAdapter<?>) list.getAdapter();
+        assertTrue(adapter.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adapter.getCount() > 0);
+        fetches.clear();
+    }
+
+    @Test
+    public void closingAScreenWhileItLoadsClosesItsDialog() {
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        closeWhileLoading(fetches, PinMainActivity.class, new Intent());
+        closeWhileLoading(fetches, NewDistrictActivity.class, extras("delhi", "Delhi (DL)", null));
+        closeWhileLoading(fetches, PlaceActivity.class, extras("delhi/New_Delhi", "New Delhi", null));
+        closeWhileLoading(fetches, PostOfficeActivity.class, extras("delhi/New_Delhi/Janpath", "Janpath", "post"));
+    }
+
+    private static void closeWhileLoading(List<Runnable> fetches, Class<? extends Activity> screen, Intent intent) {
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        fetches.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        fetches.clear();
     }
 
     @Test

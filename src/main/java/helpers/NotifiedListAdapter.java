@@ -11,8 +11,8 @@ import com.dradario.all_village_map.R;
 import java.util.ArrayList;
 
 /**
- * A ListView adapter over a list that its activity fills on a background thread and notifies on the
- * UI thread: the ListView sees only the rows counted at the last notifyDataSetChanged. A row is one
+ * A ListView adapter over a list that its activity fills and notifies on the UI thread: the ListView
+ * sees only the rows counted at the last notifyDataSetChanged. A row is one
  * label (row_pin_item) unless getView is overridden.
  */
 public abstract class NotifiedListAdapter<T> extends BaseAdapter {

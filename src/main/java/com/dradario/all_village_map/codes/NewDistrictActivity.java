@@ -67,6 +67,7 @@ public class NewDistrictActivity extends BaseActivity {
 
     public InterstitialAd interstitialAd;
     public int clickCount;
+    public DistrictLoadTask loadTask;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -101,8 +102,8 @@ public class NewDistrictActivity extends BaseActivity {
         titleText.setText(stateName);
         districts = new ArrayList<>();
 
-        // The adapter shares the districts list, so the task fills it in place and notifies only
-        // once at the end.
+        // The adapter shares the districts list, so the task fills it in place on the UI thread and
+        // notifies only once at the end.
         districtAdapter = new DistrictAdapter(this, districts);
         districtList = findViewById(R.id.listView);
         districtList.setAdapter(districtAdapter);
@@ -111,7 +112,8 @@ public class NewDistrictActivity extends BaseActivity {
 
         // When offline, only a toast is shown. The list stays empty and nothing retries later.
         if (AdUtils.isOnline(getApplicationContext())) {
-            new DistrictLoadTask().execute();
+            loadTask = new DistrictLoadTask();
+            loadTask.execute();
         } else {
             Toast.makeText(NewDistrictActivity.this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
         }
@@ -148,6 +150,16 @@ public class NewDistrictActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A task still loading is cancelled, so it never touches this screen or its dialog again.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // The same click-count gate as the other screens, here with "second_f_interstitial".
@@ -164,6 +176,7 @@ public class NewDistrictActivity extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public class DistrictLoadTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        public ArrayList<DistrictItem> loaded = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -201,9 +214,9 @@ public class NewDistrictActivity extends BaseActivity {
                                 // with district "North Hill" gives "state-a/North_Hill".
                                 item.path = (stateSlug + '/' + distName).replace(" ", "_");
 
-                                // Added from the background thread. The adapter is told only in
-                                // onPostExecute, on the UI thread.
-                                districts.add(item);
+                                // Kept by the task. onPostExecute adds them to the list on the UI
+                                // thread and tells the adapter.
+                                loaded.add(item);
                             }
                         }
                     }
@@ -219,6 +232,7 @@ public class NewDistrictActivity extends BaseActivity {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
+            districts.addAll(loaded);
             // An empty response, a null response and a parse error all end in the same toast.
             if (districts.size() > 0) {
                 districtAdapter.notifyDataSetChanged();

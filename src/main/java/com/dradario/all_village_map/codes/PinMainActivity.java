@@ -66,6 +66,7 @@ public class PinMainActivity extends BaseActivity {
 
     public InterstitialAd interstitialAd;
     public int clickCount;
+    public StateLoadTask loadTask;
 
     /**
      * Created in the constructor so the list exists before onCreate hands it to the adapter.
@@ -110,7 +111,8 @@ public class PinMainActivity extends BaseActivity {
 
         if (AdUtils.isOnline(getApplicationContext())) {
             // When offline, only a toast is shown and the list stays empty.
-            new StateLoadTask().execute();
+            loadTask = new StateLoadTask();
+            loadTask.execute();
         } else {
             Toast.makeText(PinMainActivity.this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
         }
@@ -145,6 +147,16 @@ public class PinMainActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A task still loading is cancelled, so it never touches this screen or its dialog again.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // The interstitial loads when clickCount is a multiple of the "click" config. Non-numeric
@@ -162,6 +174,7 @@ public class PinMainActivity extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public class StateLoadTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        public ArrayList<StateItem> loaded = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -202,9 +215,9 @@ public class PinMainActivity extends BaseActivity {
                                 item.name = stateName;
                                 item.slug = stateSlug;
 
-                                // Added on the background thread. The adapter is notified in
-                                // onPostExecute.
-                                states.add(item);
+                                // Kept by the task. onPostExecute adds them to the list on the UI
+                                // thread and notifies the adapter.
+                                loaded.add(item);
                             }
                         }
                     }
@@ -223,6 +236,7 @@ public class PinMainActivity extends BaseActivity {
             // The dialog is dismissed before the result is shown, whether or not any states were
             // loaded.
             progressDialog.dismiss();
+            states.addAll(loaded);
             if (states.size() > 0) {
                 stateAdapter.notifyDataSetChanged();
             } else {

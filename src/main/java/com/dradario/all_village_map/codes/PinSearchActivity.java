@@ -60,8 +60,8 @@ public class PinSearchActivity extends BaseActivity {
      */
     public String lastPageReached = "no";
     /**
-     * Set true when a page fetch begins and back to false once a row from it is added. The scroll
-     * listener starts no page while it is true.
+     * Set true on the UI thread when a page fetch starts and back to false when it ends, whatever
+     * it fetched. The scroll listener starts no page while it is true.
      */
     public boolean loading = false;
     /**
@@ -167,17 +167,17 @@ public class PinSearchActivity extends BaseActivity {
 
     @SuppressLint("StaticFieldLeak")
     public class SearchLoadTask extends AsyncTask<Void, Void, Void> {
+        public ArrayList<PlaceItem> loaded = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            loading = true;
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public Void doInBackground(Void... params) {
-
-            loading = true;
 
             // For example, page 2 with term "new delhi" requests
             // "pincode-search?data=1&page=2&q=new%20delhi".
@@ -217,10 +217,9 @@ public class PinSearchActivity extends BaseActivity {
                                 // Road" give "s/North_Hill/Main_Road".
                                 item.key = (stateSlug + '/' + districtName + '/' + postalName).replace(" ", "_");
 
-                                // Added on the background thread. The adapter is notified in
-                                // onPostExecute.
-                                results.add(item);
-                                loading = false;
+                                // Kept by the task. onPostExecute adds them to the list on the UI
+                                // thread and notifies the adapter.
+                                loaded.add(item);
 
                             }
                         }
@@ -239,11 +238,15 @@ public class PinSearchActivity extends BaseActivity {
             super.onPostExecute(result);
 
             progressBar.setVisibility(View.GONE);
+            results.addAll(loaded);
+            loading = false;
 
-            // The toast appears only while no loaded page has produced any row.
-            if (results.size() > 0) {
+            // The toast appears only while no loaded page has produced any row. The adapter is
+            // notified only of a page that added rows, so a failed page is fetched again on the
+            // next scroll and not at once.
+            if (!loaded.isEmpty()) {
                 resultAdapter.notifyDataSetChanged();
-            } else {
+            } else if (results.isEmpty()) {
                 Toast.makeText(PinSearchActivity.this, "No Data Found", Toast.LENGTH_LONG).show();
             }
         }

@@ -67,6 +67,7 @@ public class PlaceActivity extends BaseActivity {
 	public RelativeLayout adContainer;
 	public int clickCount;
 	public String searchQuery = "", lastPageReached = "no";
+	public PlaceLoadTask loadTask;
 
 	@Override
 	@SuppressLint("SetTextI18n")
@@ -105,7 +106,8 @@ public class PlaceActivity extends BaseActivity {
 				// Load the next page once the end of the list is visible
 				if (firstVisibleItem + visibleItemCount == totalItemCount && !isLoading && lastPageReached.equals("no")) {
 					if (AdUtils.isOnline(getApplicationContext())) {
-						new PlaceLoadTask().execute();
+						loadTask = new PlaceLoadTask();
+						loadTask.execute();
 					} else {
 						Toast.makeText(PlaceActivity.this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
 					}
@@ -152,13 +154,27 @@ public class PlaceActivity extends BaseActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A task still loading is cancelled, so it never touches this screen or its dialog again.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
+		}
+	}
 	@SuppressLint("StaticFieldLeak")
 	public class PlaceLoadTask extends AsyncTask<Void, Void, Void> {
 		public ProgressDialog progressDialog;
+		public ArrayList<PlaceItem> loaded = new ArrayList<>();
 
 		@Override
 		public void onPreExecute() {
 			super.onPreExecute();
+			// Set on the UI thread as the task starts, so onScroll starts no second one. It returns
+			// to false when the task ends, whatever it fetched.
+			isLoading = true;
 			progressDialog = new ProgressDialog(PlaceActivity.this, R.style.MyDialog);
 			progressDialog.setTitle("Please Wait...");
 			progressDialog.setMessage("Getting Post Offices");
@@ -167,10 +183,6 @@ public class PlaceActivity extends BaseActivity {
 
 		@Override
 		public Void doInBackground(Void... params) {
-			// Set on the worker thread and read by onScroll on the UI thread. It returns to false
-			// only after at least one item is added. A null response, an empty page or a parse
-			// error leaves it true, so scrolling triggers no further loads.
-			isLoading = true;
 			String url;
 			Log.v("test", searchQuery);
 			// An empty searchQuery means no filter. The query text is appended as is. Example:
@@ -213,10 +225,9 @@ public class PlaceActivity extends BaseActivity {
 								// with "Civil Lines" gives "up/agra/Civil_Lines".
 								jsonItem.key = jsonItem.key.replace(" ", "_");
 
-								// The list grows off the UI thread. The adapter is told only in
-								// onPostExecute.
-								places.add(jsonItem);
-								isLoading = false;
+								// Kept by the task. onPostExecute adds them to the list on the UI
+								// thread and tells the adapter.
+								loaded.add(jsonItem);
 							}
 						}
 						// Advances only when a non-empty object parsed without error, so a failed
@@ -240,10 +251,13 @@ public class PlaceActivity extends BaseActivity {
 		public void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
-			// Tests the whole accumulated list, so an empty later page shows no toast.
-			if (places.size() > 0) {
+			places.addAll(loaded);
+			isLoading = false;
+			// The adapter is told only of a page that added rows, so a failed page is fetched again
+			// on the next scroll and not at once. The toast shows only while the list is empty.
+			if (!loaded.isEmpty()) {
 				placeAdapter.notifyDataSetChanged();
-			} else {
+			} else if (places.isEmpty()) {
 				Toast.makeText(PlaceActivity.this, "No Data Found", Toast.LENGTH_LONG).show();
 			}
 		}

@@ -60,6 +60,7 @@ public class PostOfficeActivity extends BaseActivity {
 	public ImageView backButton;
 	public RelativeLayout adContainer;
 	public String districtKey, searchType, stateName;
+	public PostOfficeDetailTask loadTask;
 
 	@Override
 	public void onBackPressed() {
@@ -171,14 +172,26 @@ public class PostOfficeActivity extends BaseActivity {
 		listView.setAdapter(postOfficeAdapter);
 		// Loaded once per creation. This screen has no paging.
 		if (AdUtils.isOnline(getApplicationContext())) {
-			new PostOfficeDetailTask().execute();
+			loadTask = new PostOfficeDetailTask();
+			loadTask.execute();
 		} else {
 			Toast.makeText(PostOfficeActivity.this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A task still loading is cancelled, so it never touches this screen or its dialog again.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
 		}
 	}
 	@SuppressLint("StaticFieldLeak")
 	public class PostOfficeDetailTask extends AsyncTask<Void, Void, Void> {
 		public ProgressDialog progressDialog;
+		public ArrayList<PostOfficeItem> loaded = new ArrayList<>();
 
 		@Override
 		public void onPreExecute() {
@@ -258,8 +271,8 @@ public class PostOfficeActivity extends BaseActivity {
 								postOfficeItem.stateSlug = stateSlug;
 
 								// A missing field throws JSONException and ends the loop. Rows
-								// added before it remain.
-								postOffices.add(postOfficeItem);
+								// kept before it are still added, on the UI thread, in onPostExecute.
+								loaded.add(postOfficeItem);
 							}
 						}
 					}
@@ -275,6 +288,7 @@ public class PostOfficeActivity extends BaseActivity {
 		public void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
+			postOffices.addAll(loaded);
 			if (postOffices.size() > 0) {
 				postOfficeAdapter.notifyDataSetChanged();
 			} else {
