@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Serves the requests the pin-code screens build, computed from stubs/server/pincodes.json:
  * "states-india", "{state slug}", "{state slug}/{District}" (paged), "{state slug}/{District}/{Office}",
- * "pincode/{pin}" and "pincode-search" (paged by "page", filtered by "q").
+ * "pincode/{pin}" and "pincode-search" (paged by "page", filtered by "q"); the rows of the last two carry their state.
  * Spaces in names travel as underscores. GET /remote-config answers stubs/server/remote_config.json
  * as it is. Anything else is 404. Paths are relative to the project folder.
  */
@@ -134,7 +134,7 @@ public final class ApiServer {
             JSONArray data = new JSONArray();
             for (Office office : offices) {
                 if (office.fields.getString("pincode").equals(parts[1])) {
-                    data.put(office.fields);
+                    data.put(new JSONObject(office.fields.toString()).put("state", stateInfo(office.state)));
                 }
             }
             return new JSONObject().put("data", data).toString();

@@ -189,6 +189,12 @@ public class PinCodesTest {
         await(() -> pin.postOffices.size() == 14);
         pin.listView.getChildAt(0).findViewById(R.id.textViewPincode).performClick();
         assertNull(shadowOf(pin).getNextStartedActivity());
+        pin.listView.getChildAt(0).findViewById(R.id.textViewState).performClick();
+        assertEquals("delhi", next(pin, NewDistrictActivity.class).getStringExtra("key"));
+        pin.listView.getChildAt(0).findViewById(R.id.textViewDistrict).performClick();
+        assertEquals("delhi/New_Delhi", next(pin, PlaceActivity.class).getStringExtra("key"));
+        pin.listView.getChildAt(0).findViewById(R.id.textViewName).performClick();
+        assertEquals("delhi/New_Delhi/New_Delhi_G.P.O.", next(pin, PostOfficeActivity.class).getStringExtra("key"));
     }
 
     @Test

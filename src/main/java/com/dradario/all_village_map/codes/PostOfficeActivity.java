@@ -112,7 +112,6 @@ public class PostOfficeActivity extends BaseActivity {
 				break;
 			case R.id.textViewState:
 				intent = new Intent(PostOfficeActivity.this, NewDistrictActivity.class);
-				// Empty for rows from a pincode lookup, since only post lookups set a state slug.
 				String stateKey = this.postOffices.get(index).stateSlug;
 				String stateName = this.postOffices.get(index).stateName;
 				Bundle stateBundle = new Bundle();
@@ -219,7 +218,7 @@ public class PostOfficeActivity extends BaseActivity {
 						String stateSlug = "";
 						// This local shadows the field. The title set from the extra is unchanged.
 						String stateName = "";
-						// Only post lookups return the state alongside the offices
+						// Post lookups return the state alongside the offices, pincode lookups on each row
 						if (searchType.equals("post")) {
 							JSONObject stateObject = jsonObject.getJSONObject("state");
 							stateSlug = stateObject.getString("slug");
@@ -230,11 +229,15 @@ public class PostOfficeActivity extends BaseActivity {
 							for (int i = 0; i < limit; i++) {
 								PostOfficeItem postOfficeItem = new PostOfficeItem();
 								JSONObject jsonObject2 = jsonDataArray.getJSONObject(i);
+								if (!searchType.equals("post")) {
+									JSONObject rowState = jsonObject2.getJSONObject("state");
+									stateSlug = rowState.getString("slug");
+									stateName = rowState.getString("name");
+								}
 								String officeName = jsonObject2.getString("officename");
 								String pincode = jsonObject2.getString("pincode");
 								String districtName = jsonObject2.getString("districtname");
-								// The same state name goes on every row of a response, and it is
-								// empty for pincode lookups.
+								// The state name of the response, or of the row for a pincode lookup.
 								String stateNameItem = stateName;
 								String officeType = jsonObject2.getString("officetype");
 								String deliveryStatus = jsonObject2.getString("deliverystatus");
@@ -262,8 +265,7 @@ public class PostOfficeActivity extends BaseActivity {
 								String key = stateSlug + "/" + officeName;
 								// With slug "up", district "Agra" and office "Civil Lines", this
 								// gives officePath "up/Agra/Civil_Lines" and districtPath
-								// "up/Agra". Pincode lookups have an empty slug and give
-								// "/Agra/Civil_Lines".
+								// "up/Agra".
 								postOfficeItem.officePath = stateSlug + "/" + districtName + "/" + officeName;
 								postOfficeItem.officePath = postOfficeItem.officePath.replace(" ", "_");
 								postOfficeItem.districtPath = stateSlug + "/" + districtName;
