@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dradario.all_village_map.R;
 import com.dradario.all_village_map.activity.DIstrictActivity;
 import com.dradario.all_village_map.activity.StateActivity;
 import com.dradario.all_village_map.codes.CodesActivity;
+import com.dradario.all_village_map.codes.PinCodeActivity;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.k3_2;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -69,6 +72,19 @@ public class AdsTest {
         assertFalse(failed.isLoaded());
         assertEquals("unit-first-banner", fallback.getAdUnitId());
         assertTrue(fallback.isLoaded());
+    }
+
+    @Test
+    public void failedPinMenuBannerIsNotLoadedAgain() {
+        AdUtils.saveValue(context, "second_banner", "");
+        PinCodeActivity pin = Robolectric.buildActivity(PinCodeActivity.class).create().get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 20 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+        RelativeLayout banners = pin.findViewById(R.id.adView);
+        assertEquals(1, banners.getChildCount());
+        assertFalse(((BannerAdView) banners.getChildAt(0)).isLoaded());
     }
 
     @Test

@@ -81,7 +81,9 @@ public class PinCodeActivity extends BaseActivity {
         adView.setAdListener(new BannerAdListener() {
             @Override
             public void onAdFailedToLoad(AdError i) {
-                loadBannerAd(AdUtils.getConfig(PinCodeActivity.this, "second_banner"));
+                // Falls back to "second_banner" unless that unit is the one that failed.
+                if (!adUnitId.matches(AdUtils.getConfig(PinCodeActivity.this, "second_banner")))
+                    loadBannerAd(AdUtils.getConfig(PinCodeActivity.this, "second_banner"));
             }
         });
         bannerLayout.addView(adView);
