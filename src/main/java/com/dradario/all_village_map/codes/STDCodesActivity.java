@@ -2,6 +2,7 @@ package com.dradario.all_village_map.codes;
 
 import android.annotation.SuppressLint;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
@@ -81,14 +82,19 @@ public class STDCodesActivity extends BaseActivity {
 			try {
 				String myPath = StdDatabaseHelper.getDatabasePath(STDCodesActivity.this, "locatordatabase");
 				// Flag 1 is SQLiteDatabase.OPEN_READONLY. The file is opened only to test that it
-				// exists.
+				// exists and holds the stdcodes table: an empty one, left by a failed copy, counts
+				// as missing.
 				dbChecker = SQLiteDatabase.openDatabase(myPath, null, 1);
+				long tables = DatabaseUtils.queryNumEntries(dbChecker, "sqlite_master", "name = ?", new String[]{"stdcodes"});
 				dbChecker.close();
+				if (tables == 0) {
+					dbChecker = null;
+				}
 			} catch (SQLiteException e) {
 				System.out.println("locatordatabase does not exists");
 			}
-			// Still null only when openDatabase threw. A failed copy is only printed, and the
-			// helper is created anyway.
+			// Null when openDatabase threw or the table is missing. A failed copy is only printed,
+			// and the helper is created anyway; the next process copies again.
 			if (dbChecker == null) {
 				try {
 					StdDatabaseHelper.copyDatabase(STDCodesActivity.this, "locatordatabase");
@@ -106,6 +112,10 @@ public class STDCodesActivity extends BaseActivity {
 		stdItems.clear();
 		Cursor cursor = StdDatabaseHelper.cursor;
 		try {
+			// The previous creation's cursor is closed before it is replaced.
+			if (StdDatabaseHelper.cursor != null) {
+				StdDatabaseHelper.cursor.close();
+			}
 			// Every creation reopens the shared connection before querying.
 			if (StdDatabaseHelper.database.isOpen()) {
 				StdDatabaseHelper.database.close();
