@@ -81,9 +81,9 @@ public class StartActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 123 is handled here. Any result code that reaches this branch is shown
-        // in a toast, and then the update query runs again.
-        if (requestCode == 123 ) {
+        // Only request code 123 is handled here. A result code other than RESULT_OK is shown in a
+        // toast, and then the update query runs again.
+        if (requestCode == 123 && resultCode != RESULT_OK) {
             Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
             appUpdateManager
                     .a()
