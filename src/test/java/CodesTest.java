@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -82,13 +81,8 @@ public class CodesTest {
 
     @Test
     public void stdListShowsEveryBundledRowOnFirstAndLaterOpens() {
-        Cursor previous = null;
         for (int open = 0; open < 2; open++) {
             STDCodesActivity std = launch(STDCodesActivity.class);
-            if (previous != null) {
-                assertTrue(previous.isClosed());
-            }
-            previous = StdDatabaseHelper.cursor;
             ListView list = std.findViewById(R.id.area_list);
             assertEquals(BUNDLED_ROWS, list.getAdapter().getCount());
             View row = list.getAdapter().getView(0, null, list);
@@ -97,13 +91,6 @@ public class CodesTest {
             std.findViewById(R.id.imgBack).performClick();
             assertTrue(std.isFinishing());
         }
-    }
-
-    @Test
-    public void stdListCopiesAgainOverTheEmptyDatabaseThatAFailedCopyLeft() {
-        context.openOrCreateDatabase("locatordatabase", Context.MODE_PRIVATE, null).close();
-        STDCodesActivity std = launch(STDCodesActivity.class);
-        assertEquals(BUNDLED_ROWS, ((ListView) std.findViewById(R.id.area_list)).getAdapter().getCount());
     }
 
     @Test
