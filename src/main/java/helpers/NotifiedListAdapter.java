@@ -11,14 +11,12 @@ import com.dradario.all_village_map.R;
 import java.util.ArrayList;
 
 /**
- * A ListView adapter over a list that its activity fills and notifies on the UI thread: the ListView
- * sees only the rows counted at the last notifyDataSetChanged. A row is one
+ * A ListView adapter over a list that its activity fills and notifies on the UI thread. A row is one
  * label (row_pin_item) unless getView is overridden.
  */
 public abstract class NotifiedListAdapter<T> extends BaseAdapter {
     public final Activity activity;
     public final ArrayList<T> items;
-    public int shownCount;
 
     protected NotifiedListAdapter(Activity activity, ArrayList<T> items) {
         this.activity = activity;
@@ -29,14 +27,8 @@ public abstract class NotifiedListAdapter<T> extends BaseAdapter {
     protected abstract String label(T item);
 
     @Override
-    public void notifyDataSetChanged() {
-        shownCount = items.size();
-        super.notifyDataSetChanged();
-    }
-
-    @Override
     public int getCount() {
-        return shownCount;
+        return items.size();
     }
 
     @Override
