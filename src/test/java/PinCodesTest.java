@@ -232,12 +232,12 @@ public class PinCodesTest {
         awaitToast("No Data Found");
         PlaceActivity place = launch(PlaceActivity.class, extras("delhi/New_Delhi", "New Delhi", null));
         awaitToast("No Data Found");
-        assertFalse(place.isLoading);
+        await(() -> !place.isLoading);
         launch(PostOfficeActivity.class, extras("delhi/New_Delhi/Janpath", "Janpath", "post"));
         awaitToast("No Data Found");
         PinSearchActivity search = launch(PinSearchActivity.class, new Intent().putExtra("search_term", "1100"));
         awaitToast("No Data Found");
-        assertFalse(search.loading);
+        await(() -> !search.loading);
     }
 
     @Test
