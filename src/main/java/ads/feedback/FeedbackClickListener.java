@@ -30,11 +30,6 @@ public final class FeedbackClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        FeedbackHost owner = this.owner;
-        AtomicInteger selection = this.selection;
-        int unselectedValue = this.unselectedValue;
-        int shakeValue = this.shakeValue;
-        int flickValue = this.flickValue;
         // Throws NullPointerException before any gesture is applied if there is no owner.
         Objects.requireNonNull(owner);
         // Apply the chosen gesture only if the selection was changed from its initial value

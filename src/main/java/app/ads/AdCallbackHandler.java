@@ -14,6 +14,7 @@ import com.dradario.all_village_map.activity.MainActivity;
 import com.dradario.all_village_map.activity.SplashActivity;
 import com.dradario.all_village_map.activity.StartActivity;
 import com.dradario.all_village_map.utils.AppOpenManager;
+import com.dradario.all_village_map.utils.DelayedAction;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
@@ -151,7 +152,7 @@ public final class AdCallbackHandler implements x3.b_2.c_2, e5.d_2, q6.b_2, g7.a
             AdUtils.adData = Boolean.TRUE;
 
             // Runs 500 ms later on the looper of the calling thread.
-            new Handler().postDelayed(new androidx.activity.d_2(splashActivity), 500L);
+            new Handler().postDelayed(new DelayedAction(splashActivity), 500L);
         } else {
             makeText = Toast.makeText(splashActivity, "Fetch failed", Toast.LENGTH_SHORT);
             makeText.show();
@@ -166,7 +167,6 @@ public final class AdCallbackHandler implements x3.b_2.c_2, e5.d_2, q6.b_2, g7.a
     public void a(Object obj) {
         StartActivity startActivity = (StartActivity) this.host;
         h6.a_2 updateInfo = (h6.a_2) obj;
-        int i = StartActivity.NATIVE_AD_INDEX;
         Objects.requireNonNull(startActivity);
         if ((updateInfo.a == 2 && updateInfo.a(h6.c_2.c(1)) != null) || updateInfo.a == 3) {
             try {
@@ -184,8 +184,6 @@ public final class AdCallbackHandler implements x3.b_2.c_2, e5.d_2, q6.b_2, g7.a
     @Override
     public void b(x3.b_2 nativeAd) {
         MainActivity mainActivity = (MainActivity)this.host;
-        int i = MainActivity.INITIAL_INDEX;
-
         NativeAdView adView = (NativeAdView) mainActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         new NativeAdBinder().bind(nativeAd, adView);
         mainActivity.nativeAdContainer.removeAllViews();

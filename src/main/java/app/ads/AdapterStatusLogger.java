@@ -2,8 +2,6 @@ package app.ads;
 
 import android.util.Log;
 
-import com.dradario.all_village_map.activity.SplashActivity;
-
 import java.util.Map;
 
 /**
@@ -15,7 +13,6 @@ public final class AdapterStatusLogger implements o3.c_2 {
 
     @Override
     public final void a(o3.b_2 status) {
-        int i = SplashActivity.INITIAL_INDEX;
         Map<String, o3.a_2> statusMap = status.c();
 
         for (String str : statusMap.keySet()) {

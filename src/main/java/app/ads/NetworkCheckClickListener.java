@@ -20,6 +20,7 @@ import utils.AdUtils;
 
 import com.dradario.all_village_map.R;
 import com.dradario.all_village_map.activity.StartActivity;
+import com.dradario.all_village_map.utils.DelayedAction;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
@@ -29,11 +30,11 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
  */
 public final class NetworkCheckClickListener implements View.OnClickListener {
     public final int clickType;
-    public final StartActivity activity;
+    public final StartActivity startActivity;
 
     public NetworkCheckClickListener(StartActivity startActivity, int i) {
         this.clickType =i;
-        this.activity = startActivity;
+        this.startActivity = startActivity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -41,8 +42,6 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
         // Every branch returns, so case 0 never falls through into the settings case.
         switch (clickType) {
             case 0: {
-                StartActivity startActivity = this.activity;
-                int i = StartActivity.NATIVE_AD_INDEX;
                 // Both location checks must return 0 to continue. Otherwise both permission names
                 // go to ActivityCompat.requestPermissions with 1000, and the click ends there.
                 if (ContextCompat.checkSelfPermission(startActivity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(startActivity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
@@ -151,10 +150,10 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        // When online, shows the progress dialog and runs androidx.activity.d_2
+                        // When online, shows the progress dialog and runs DelayedAction
                         // one second later.
                         startActivity.progressDialog.show();
-                        new Handler().postDelayed(new androidx.activity.d_2(startActivity), 1000L);
+                        new Handler().postDelayed(new DelayedAction(startActivity), 1000L);
                         return;
                     }
                 } else {
@@ -163,8 +162,6 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                StartActivity startActivity = this.activity;
-                int i = StartActivity.NATIVE_AD_INDEX;
                 startActivity.startActivity(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
                 return;
             }

@@ -14,17 +14,15 @@ import java.util.Objects;
  * The int constructor argument is not kept.
  */
 public final class StartAdCallback implements q6.b_2, x3.b_2.c_2 {
-    public final StartActivity activity;
+    public final StartActivity startActivity;
 
     public StartAdCallback(StartActivity startActivity,int i) {
-        this.activity = startActivity;
+        this.startActivity = startActivity;
     }
 
     @Override
     public void a(Object obj) {
-        StartActivity startActivity = activity;
         h6.a_2 updateInfo = (h6.a_2) obj;
-        int i = StartActivity.NATIVE_AD_INDEX;
         Objects.requireNonNull(startActivity);
 
         // Unlike AdCallbackHandler.a, only updateInfo.a equal to 3 starts the update flow. A
@@ -43,9 +41,6 @@ public final class StartAdCallback implements q6.b_2, x3.b_2.c_2 {
      */
     @Override
     public void b(x3.b_2 nativeAd) {
-        StartActivity startActivity = activity;
-        int i = StartActivity.NATIVE_AD_INDEX;
-
         NativeAdView adView = (NativeAdView) startActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         new NativeAdBinder().bind(nativeAd, adView);
         startActivity.nativeAdLayout.removeAllViews();

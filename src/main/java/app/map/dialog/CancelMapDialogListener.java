@@ -2,8 +2,6 @@ package app.map.dialog;
 
 import android.content.DialogInterface;
 
-import com.dradario.all_village_map.location.MapDetails;
-
 public final class CancelMapDialogListener implements DialogInterface.OnClickListener {
     /**
      * Stateless, so this single instance is reused for every dialog.
@@ -12,7 +10,6 @@ public final class CancelMapDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int requestCode = MapDetails.REQUEST_CODE;
         // Cancelling rather than only dismissing lets a registered cancel listener run.
         dialog.cancel();
     }

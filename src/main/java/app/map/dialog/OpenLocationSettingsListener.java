@@ -20,10 +20,8 @@ public final class OpenLocationSettingsListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        LocationDetails activity = this.locationDetails;
-        int requestCode = LocationDetails.REQUEST_CODE;
         // A null screen fails here with NullPointerException, before any Intent is built.
-        Objects.requireNonNull(activity);
-        activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        Objects.requireNonNull(locationDetails);
+        locationDetails.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
     }
 }

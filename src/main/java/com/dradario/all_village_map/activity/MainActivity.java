@@ -56,7 +56,6 @@ public class MainActivity extends BaseActivity {
     public ProgressDialog loadingDialog;
     public InterstitialAd interstitialAd;
     public FrameLayout nativeAdContainer;
-    public static final int INITIAL_INDEX = 0;
 
     @Override
     public void onBackPressed() {

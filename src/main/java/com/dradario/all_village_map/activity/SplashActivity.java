@@ -45,7 +45,6 @@ public class SplashActivity extends BaseActivity {
     public CardView noInternetCard;
     public RelativeLayout adsLayout;
     public RemoteConfig remoteConfig;
-    public static final int INITIAL_INDEX = 0;
 
     /**
      * Restarts the splash with the same intent, which runs the connectivity check and config fetch

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import com.dradario.all_village_map.utils.DelayedAction;
 
 import com.dradario.all_village_map.R;
 
@@ -137,7 +137,7 @@ public class PinSearchActivity extends BaseActivity {
                         public void run() {
                             // TimerTask runs on the timer's own thread, so the follow-up work is
                             // posted to the UI thread.
-                            PinSearchActivity.this.runOnUiThread(new d_2(PinSearchActivity.this));
+                            PinSearchActivity.this.runOnUiThread(new DelayedAction(PinSearchActivity.this));
                         }
                     }, 1000);
                 }

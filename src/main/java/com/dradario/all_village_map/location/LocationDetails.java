@@ -25,8 +25,6 @@ import base.BaseActivity;
  */
 public class LocationDetails extends BaseActivity {
 
-    public static final int REQUEST_CODE = 0;
-
     public TextView latitudeText, longitudeText, addressText;
     public Geocoder geocoder;
 

@@ -24,8 +24,6 @@ import listeners.GpsSettingsListener;
  */
 public class MapDetails extends BaseActivity {
 
-    public static final int REQUEST_CODE = 0;
-
     public GoogleMap googleMap;
     public Button mapTypeButton;
 

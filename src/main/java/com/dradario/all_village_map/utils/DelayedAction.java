@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.dradario.all_village_map.utils;
 
 import android.content.Intent;
 
@@ -11,10 +11,10 @@ import com.dradario.all_village_map.codes.PinSearchActivity;
  * The app's delayed steps: the splash opens the start screen; the start screen closes its progress
  * dialog, shows a loaded interstitial and opens the home screen; the pin search starts over.
  */
-public final class d_2 implements Runnable {
+public final class DelayedAction implements Runnable {
     public final Object host;
 
-    public d_2(Object host) {
+    public DelayedAction(Object host) {
         this.host = host;
     }
 
