@@ -4,6 +4,8 @@ package ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import adsclient.RequestData;
 import adsinternal.AdAnswer;
 import adsinternal.NativeAdOptionsParcel;
@@ -27,7 +29,7 @@ public final class AdLoader {
             this.builderService = new Service(adUnitId);
         }
 
-        public void forNativeAd(x3.b_2.c_2 listener) {
+        public void forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             builderService.nativeAdListener = listener;
         }
 
@@ -43,7 +45,7 @@ public final class AdLoader {
     /** Collects the listeners while the loader is built, then loads with them. */
     public static final class Service {
         private final String adUnitId;
-        private x3.b_2.c_2 nativeAdListener;
+        private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private BannerAdListener adListener;
 
         Service(String adUnitId) {
@@ -54,7 +56,7 @@ public final class AdLoader {
         }
 
         public void loadAd(RequestData request) throws RemoteException {
-            AdAnswer.load(adUnitId, () -> nativeAdListener.b(new x3.b_2(adUnitId)),
+            AdAnswer.load(adUnitId, () -> nativeAdListener.onNativeAdLoaded(new NativeAd(adUnitId)),
                     code -> adListener.onAdFailedToLoad(new AdError(code)));
         }
     }

@@ -18,9 +18,4 @@ public final class AdSizes {
     public static AdSizes getAnchoredAdaptiveSize(Context context, int width) {
         return new AdSizes(width, BANNER.height);
     }
-
-    /** The same size under the name that DIstrictActivity uses. */
-    public static AdSizes forWidth(Context context, int width) {
-        return getAnchoredAdaptiveSize(context, width);
-    }
 }

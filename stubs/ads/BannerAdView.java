@@ -50,9 +50,4 @@ public class BannerAdView extends View {
             adListener.onAdLoaded();
         }, code -> adListener.onAdFailedToLoad(new AdError(code)));
     }
-
-    /** The same load under the short name that some callers use. */
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
 }

@@ -3,13 +3,17 @@ package adsetup;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Collections;
 
 import adsinternal.AdAnswer;
 
 public final class AdsInitializer {
-    public static void initialize(Context context, o3.c_2 listener) {
-        AdAnswer.later(() -> listener.a(new o3.b_2(Collections.singletonMap(
-                AdsInitializer.class.getName(), new o3.a_2("Ready", 0)))));
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        AdAnswer.later(() -> listener.onInitializationComplete(new InitializationStatus(Collections.singletonMap(
+                AdsInitializer.class.getName(), new AdapterStatus("Ready", 0)))));
     }
 }

@@ -1,34 +1,38 @@
 // Stand-in for the ads library's interstitial ad: nothing is drawn; a load is answered on the main looper,
-// and show reports shown, then dismissed, through the full-screen callback given to b.
+// and show reports shown, then dismissed, through the full-screen content callback.
 package interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import ads.AdRequest;
 import adsinternal.AdAnswer;
-import n1.m_2;
 
 public class InterstitialAd {
-    private m_2 fullScreenCallback;
+    private FullScreenContentCallback fullScreenContentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, t3.b_2 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         answer(adUnitId, callback);
     }
 
-    /** A filled load hands the callback a t3.a_2, the interstitial every loader of the app keeps. */
-    protected static void answer(String adUnitId, t3.b_2 callback) {
-        AdAnswer.load(adUnitId, () -> callback.b(new t3.a_2()), code -> callback.a(new j3.j_2(code)));
+    /** A filled load hands the callback the ads library's interstitial, which every loader of the app keeps. */
+    protected static void answer(String adUnitId, InterstitialAdLoadCallback callback) {
+        AdAnswer.load(adUnitId, () -> callback.onAdLoaded(new com.google.android.gms.ads.interstitial.InterstitialAd()),
+                code -> callback.onAdFailedToLoad(new LoadAdError(code)));
     }
 
-    public void b(m_2 fullScreenCallback) {
-        this.fullScreenCallback = fullScreenCallback;
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+        this.fullScreenContentCallback = fullScreenContentCallback;
     }
 
     public void show(Activity activity) {
-        if (fullScreenCallback != null) {
-            fullScreenCallback.f();
-            fullScreenCallback.d();
+        if (fullScreenContentCallback != null) {
+            fullScreenContentCallback.onAdShowedFullScreenContent();
+            fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -1,14 +1,16 @@
 // Stand-in for the ads library's native ad listener wrapper.
 package p4;
 
-public class rx {
-    private final x3.b_2.c_2 listener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public rx(x3.b_2.c_2 listener) {
+public class rx {
+    private final NativeAd.OnNativeAdLoadedListener listener;
+
+    public rx(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
-    public void onNativeAdLoaded(x3.b_2 nativeAd) {
-        listener.b(nativeAd);
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        listener.onNativeAdLoaded(nativeAd);
     }
 }

@@ -3,6 +3,8 @@ package q3;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import adsinternal.AdAnswer;
 
 public class q2_2 {
@@ -15,7 +17,7 @@ public class q2_2 {
     public void i4(c2_2 request) throws RemoteException {
         AdAnswer.load(targets.adUnitId, () -> {
             if (targets.nativeAdListener != null) {
-                targets.nativeAdListener.onNativeAdLoaded(new x3.b_2(targets.adUnitId));
+                targets.nativeAdListener.onNativeAdLoaded(new NativeAd(targets.adUnitId));
             }
         }, code -> {
             if (targets.adListener != null) {

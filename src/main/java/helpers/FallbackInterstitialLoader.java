@@ -2,6 +2,9 @@ package helpers;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import utils.AdUtils;
 
 import ads.AdRequest;
@@ -13,7 +16,7 @@ import interstitial.InterstitialAd;
  * fails, loads the one saved as "<order>_interstitial" once; matches() reads the saved value as a
  * regex over the whole id, as app.ads.MainInterstitialLoader does.
  */
-public abstract class FallbackInterstitialLoader extends t3.b_2 {
+public abstract class FallbackInterstitialLoader extends InterstitialAdLoadCallback {
 
     public final Activity activity;
     public final String adUnitId;
@@ -32,12 +35,12 @@ public abstract class FallbackInterstitialLoader extends t3.b_2 {
     protected abstract FallbackInterstitialLoader forUnit(String fallbackUnitId);
 
     @Override
-    public void b(Object interstitialAd) {
-        keep((InterstitialAd) interstitialAd);
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+        keep(interstitialAd);
     }
 
     @Override
-    public void a(j3.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         keep(null);
         if (adUnitId.matches(AdUtils.getConfig(activity, order + "_f_interstitial"))) {
             String fallbackUnitId = AdUtils.getConfig(activity, order + "_interstitial");

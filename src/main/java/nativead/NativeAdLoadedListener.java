@@ -4,12 +4,13 @@ import app.adutils.NativeAdBinder;
 
 import com.dradario.all_village_map.R;
 import com.dradario.all_village_map.codes.CodesActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Shows CodesActivity's loaded native ad, replacing any earlier view in nativeAdLayout.
  */
-public final class NativeAdLoadedListener implements x3.b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final CodesActivity activity;
 
     public NativeAdLoadedListener(CodesActivity activity) {
@@ -17,7 +18,7 @@ public final class NativeAdLoadedListener implements x3.b_2.c_2 {
     }
 
     @Override
-    public void b(x3.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         new NativeAdBinder().bind(nativeAd, adView);
         activity.nativeAdLayout.removeAllViews();

@@ -15,6 +15,7 @@ import com.dradario.all_village_map.activity.SplashActivity;
 import com.dradario.all_village_map.activity.StartActivity;
 import com.dradario.all_village_map.utils.AppOpenManager;
 import com.dradario.all_village_map.utils.DelayedAction;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
@@ -26,7 +27,7 @@ import remoteconfig.RemoteConfig;
  * constructor took, so calling a callback on an instance built for a different host throws
  * ClassCastException.
  */
-public final class AdCallbackHandler implements x3.b_2.c_2, e5.d_2, q6.b_2, g7.a_2.a_3, e5.h_2 {
+public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListener, e5.d_2, q6.b_2, g7.a_2.a_3, e5.h_2 {
     public final Object host;
 
     public AdCallbackHandler(RemoteConfig remoteConfig) {
@@ -182,7 +183,7 @@ public final class AdCallbackHandler implements x3.b_2.c_2, e5.d_2, q6.b_2, g7.a
      * ad view stays.
      */
     @Override
-    public void b(x3.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         MainActivity mainActivity = (MainActivity)this.host;
         NativeAdView adView = (NativeAdView) mainActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         new NativeAdBinder().bind(nativeAd, adView);

@@ -6,6 +6,7 @@ import app.adutils.NativeAdBinder;
 
 import com.dradario.all_village_map.R;
 import com.dradario.all_village_map.activity.StartActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
@@ -13,7 +14,7 @@ import java.util.Objects;
 /**
  * The int constructor argument is not kept.
  */
-public final class StartAdCallback implements q6.b_2, x3.b_2.c_2 {
+public final class StartAdCallback implements q6.b_2, NativeAd.OnNativeAdLoadedListener {
     public final StartActivity startActivity;
 
     public StartAdCallback(StartActivity startActivity,int i) {
@@ -40,7 +41,7 @@ public final class StartAdCallback implements q6.b_2, x3.b_2.c_2 {
      * Replaces any earlier view in nativeAdLayout with the newly bound ad.
      */
     @Override
-    public void b(x3.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView) startActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         new NativeAdBinder().bind(nativeAd, adView);
         startActivity.nativeAdLayout.removeAllViews();

@@ -1,27 +1,29 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Passes 1 to the superclass and takes no action on any callback.
+ * Takes no action on any callback.
  */
-public class StartInterstitialCallback extends n1.m_2 {
+public class StartInterstitialCallback extends FullScreenContentCallback {
     public StartInterstitialCallback(StartInterstitialLoader loader) {
-        super(1);
     }
     @Override
-    public void e(j3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
 
     }
 
     @Override
-    public void g() {
+    public void onAdImpression() {
 
     }
 }

@@ -1,29 +1,31 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Passes 1 to the superclass and takes no action on any callback.
+ * Takes no action on any callback.
  */
-public class StateInterstitialCallback extends n1.m_2 {
+public class StateInterstitialCallback extends FullScreenContentCallback {
     public StateInterstitialCallback(StateInterstitialLoader loader) {
-        super(1);
     }
 
     @Override
-    public void e(j3.a_2 adError) {
-
-    }
-
-    @Override
-    public void d() {
-    }
-
-    @Override
-    public void f() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+
+    }
+
+    @Override
+    public void onAdImpression() {
 
     }
 }

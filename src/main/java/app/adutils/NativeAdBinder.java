@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dradario.all_village_map.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
@@ -12,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public final class NativeAdBinder {
 
-    public void bind(x3.b_2 nativeAd, NativeAdView adView) {
+    public void bind(NativeAd nativeAd, NativeAdView adView) {
         ((TextView) adView.findViewById(R.id.ad_headline)).setText(nativeAd.getHeadline());
         ((TextView) adView.findViewById(R.id.ad_body)).setText(nativeAd.getBody());
         ((Button) adView.findViewById(R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());

@@ -1,14 +1,8 @@
 // Stand-in for the ads library's load error.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-    private final int code;
-
+public class LoadAdError extends AdError {
     public LoadAdError(int code) {
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
+        super(code);
     }
 }

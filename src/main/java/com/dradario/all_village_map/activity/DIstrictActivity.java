@@ -239,7 +239,7 @@ public class DIstrictActivity extends BaseActivity {
         final BannerAdView adView = new BannerAdView(this);
         DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
         // The size is given in dp: pixels divided by density, so 1080 px at density 3.0 gives 360.
-        adView.setAdSize(AdSizes.forWidth(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSizes.getAnchoredAdaptiveSize(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId(adUnitId);
         // Retries only when the failed id matches "second_f_banner". matches() reads that config
         // value as a regular expression. The retry uses "second_banner", so a second failure stops
@@ -254,6 +254,6 @@ public class DIstrictActivity extends BaseActivity {
             }
         });
         this.adContainer.addView(adView);
-        adView.a(new AdRequest(new AdRequest.AdRequestBuilder()));
+        adView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
     }
 }

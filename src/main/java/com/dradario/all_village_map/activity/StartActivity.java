@@ -18,6 +18,10 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.dradario.all_village_map.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.Preconditions;
 
 import base.BaseActivity;
@@ -76,7 +80,7 @@ public class StartActivity extends BaseActivity {
     public CoordinatorLayout coordinatorLayout;
     public static final int NATIVE_AD_INDEX = 0;
 
-    public t3.a_2 interstitialManager;
+    public InterstitialAd interstitialManager;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -151,7 +155,7 @@ public class StartActivity extends BaseActivity {
         String unitId = AdUtils.getConfig(this, "first_f_interstitial");
         // onStart runs each time the screen becomes visible again, so a new interstitial load is
         // requested every time.
-        t3.a_2.a(this, unitId, new j3.e_2(new j3.e_2.a_2()), new StartInterstitialLoader(this, unitId));
+        InterstitialAd.load(this, unitId, new AdRequest.Builder().build(), new StartInterstitialLoader(this, unitId));
     }
 
     public final void loadNativeAd(final String unitId) {
@@ -167,9 +171,9 @@ public class StartActivity extends BaseActivity {
         } catch (RemoteException e) {
             p20.h("Failed to add google native ad listener", e);
         }
-        j3.b_2 adListener = new j3.b_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(j3.j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Retry with the fallback native unit when the primary one fails
                 if (unitId.matches(AdUtils.getConfig(StartActivity.this, "first_f_native"))) {
                     // A failure of the fallback unit does not match the primary id, so at most one

@@ -14,17 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.DistrictAdapter2;
 
 import com.dradario.all_village_map.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import base.BaseActivity;
 
 import handlers.ItemClickHandler;
 
 import helpers.DisplayUtils;
-
-import j3.e_2;
-import j3.f_2;
-import j3.j_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +52,7 @@ import utils.ClickCounter;
  */
 public class SubDisActivity extends BaseActivity {
 
-    public t3.a_2 interstitialManager;
+    public InterstitialAd interstitialManager;
     public ProgressDialog progressDialog;
     public int clickCounter;
     public ArrayList<CityModel> cityList = new ArrayList<>();
@@ -139,18 +141,18 @@ public class SubDisActivity extends BaseActivity {
         // including 0, triggers a load.
         if (clickCounter % Integer.parseInt(AdUtils.getConfig(this, "click")) == 0) {
             String unitId = AdUtils.getConfig(this, "third_f_interstitial");
-            t3.a_2.a(this, unitId, new e_2(new e_2.a_2()), new SubDisInterstitialLoader(this, unitId));
+            InterstitialAd.load(this, unitId, new AdRequest.Builder().build(), new SubDisInterstitialLoader(this, unitId));
         }
     }
 
     public void loadBannerAd(final String unitId) {
-        BaseAdView bannerAd = new j3.h_2(this);
+        BaseAdView bannerAd = new AdView(this);
         DisplayMetrics displayMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
-        bannerAd.setAdSize(f_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        bannerAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         bannerAd.setAdUnitId(unitId);
-        bannerAd.setAdListener(new j3.b_2() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void c(j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Retry with the fallback banner unit when the primary one fails
                 if (unitId.matches(AdUtils.getConfig(SubDisActivity.this, "third_f_banner"))) {
                     loadBannerAd(AdUtils.getConfig(SubDisActivity.this, "third_banner"));
@@ -158,6 +160,6 @@ public class SubDisActivity extends BaseActivity {
             }
         });
         layout.addView(bannerAd);
-        bannerAd.a(new e_2(new e_2.a_2()));
+        bannerAd.loadAd(new AdRequest.Builder().build());
     }
 }

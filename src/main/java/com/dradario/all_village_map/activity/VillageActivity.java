@@ -13,15 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.VillageAdapter;
 
 import com.dradario.all_village_map.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import base.BaseActivity;
 
 import helpers.DisplayUtils;
-
-import j3.e_2;
-import j3.f_2;
-import j3.j_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,13 +127,13 @@ public class VillageActivity extends BaseActivity {
     }
 
     public void loadBannerAd(final String unitId) {
-        BaseAdView bannerAd = new j3.h_2(this);
+        BaseAdView bannerAd = new AdView(this);
         DisplayMetrics displayMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
-        bannerAd.setAdSize(f_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        bannerAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         bannerAd.setAdUnitId(unitId);
-        bannerAd.setAdListener(new j3.b_2() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void c(j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Retry with the fallback banner unit when the primary one fails
                 if (unitId.matches(AdUtils.getConfig(VillageActivity.this, "third_f_banner"))) {
                     // The fallback is requested only after the primary unit fails, so a failing
@@ -142,6 +143,6 @@ public class VillageActivity extends BaseActivity {
             }
         });
         layout.addView(bannerAd);
-        bannerAd.a(new e_2(new e_2.a_2()));
+        bannerAd.loadAd(new AdRequest.Builder().build());
     }
 }

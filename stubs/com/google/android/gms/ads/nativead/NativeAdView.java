@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class NativeAdView extends LinearLayout {
-    private x3.b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNativeAd(x3.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the ads library's native ad: a headline, a body and a call-to-action text.
-package x3;
+package com.google.android.gms.ads.nativead;
 
-public class b_2 {
+public class NativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
 
-    public b_2(String adUnitId) {
+    public NativeAd(String adUnitId) {
         this.headline = "Test ad";
         this.body = "Native ad of unit " + adUnitId;
         this.callToAction = "Open";
@@ -25,7 +25,7 @@ public class b_2 {
     }
 
     /** Receives a loaded native ad. */
-    public interface c_2 {
-        void b(b_2 nativeAd);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

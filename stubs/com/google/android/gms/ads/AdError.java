@@ -1,10 +1,10 @@
 // Stand-in for the ads library's ad error.
-package j3;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final int code;
 
-    public a_2(int code) {
+    public AdError(int code) {
         this.code = code;
     }
 
