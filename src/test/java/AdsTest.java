@@ -19,7 +19,7 @@ import com.dradario.all_village_map.codes.CodesActivity;
 import com.dradario.all_village_map.codes.PinCodeActivity;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.k3_2;
+import com.google.android.gms.internal.ads.FeedbackGesture;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +112,7 @@ public class AdsTest {
         owner.show();
         AtomicInteger selection = new AtomicInteger(2);
         new FeedbackClickListener(owner, selection, -1, 1, 2).onClick(owner, DialogInterface.BUTTON_POSITIVE);
-        assertSame(k3_2.FLICK, owner.controller.gesture);
+        assertSame(FeedbackGesture.FLICK, owner.controller.gesture);
         assertTrue(owner.controller.enabled);
         assertFalse(owner.isShowing());
     }

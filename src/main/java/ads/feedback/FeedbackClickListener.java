@@ -2,7 +2,7 @@ package ads.feedback;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.k3_2;
+import com.google.android.gms.internal.ads.FeedbackGesture;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,16 +35,16 @@ public final class FeedbackClickListener implements DialogInterface.OnClickListe
         // Apply the chosen gesture only if the selection was changed from its initial value
         if (selection.get() != unselectedValue) {
             FeedbackController controller;
-            k3_2 feedbackType;
+            FeedbackGesture feedbackType;
             if (selection.get() == shakeValue) {
                 controller = owner.controller;
-                feedbackType = k3_2.SHAKE;
+                feedbackType = FeedbackGesture.SHAKE;
             } else if (selection.get() == flickValue) {
                 controller = owner.controller;
-                feedbackType = k3_2.FLICK;
+                feedbackType = FeedbackGesture.FLICK;
             } else {
                 controller = owner.controller;
-                feedbackType = k3_2.NONE;
+                feedbackType = FeedbackGesture.NONE;
             }
             controller.apply(feedbackType, true);
         }

@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 public class GoogleMap extends TextView {
 
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
     public static final String[] TYPE_NAMES = {"None", "Normal", "Satellite", "Terrain", "Hybrid"};
     private static final int[] TYPE_COLORS = {Color.LTGRAY, 0xFFC8E6C9, 0xFF37474F, 0xFFD7CCC8, 0xFF455A64};
 
@@ -18,11 +23,10 @@ public class GoogleMap extends TextView {
     public GoogleMap(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        g(1);
+        setMapType(MAP_TYPE_NORMAL);
     }
 
-    /** Sets the map type (1 normal, 2 satellite, 3 terrain, 4 hybrid). */
-    public void g(int type) {
+    public void setMapType(int type) {
         mapType = type;
         show();
     }
@@ -36,7 +40,7 @@ public class GoogleMap extends TextView {
 
     private void show() {
         setBackgroundColor(TYPE_COLORS[mapType]);
-        setTextColor(mapType == 2 || mapType == 4 ? Color.WHITE : Color.BLACK);
+        setTextColor(mapType == MAP_TYPE_SATELLITE || mapType == MAP_TYPE_HYBRID ? Color.WHITE : Color.BLACK);
         setText(TYPE_NAMES[mapType] + " map\n" + latitude + ", " + longitude);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.dradario.all_village_map.R;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.map.dialog.CancelMapDialogListener;
 import app.map.dialog.HybridMapSelectListener;
@@ -59,7 +60,7 @@ public class MapDetails extends BaseActivity {
     }
 
     public final void showMapTypeSheet() {
-        com.google.android.material.bottomsheet.a_2 sheet = new com.google.android.material.bottomsheet.a_2(this);
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
         sheet.setContentView(R.layout.dialog_map_type);
         sheet.findViewById(R.id.map_normal).setOnClickListener(new NormalMapSelectListener(this, sheet));
         sheet.findViewById(R.id.map_satellite).setOnClickListener(new SatelliteMapSelectListener(this, sheet));

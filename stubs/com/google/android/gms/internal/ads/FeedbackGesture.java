@@ -1,6 +1,6 @@
 // Stand-in for the ads library's gesture feedback types.
 package com.google.android.gms.internal.ads;
 
-public enum k3_2 {
+public enum FeedbackGesture {
     NONE, SHAKE, FLICK
 }

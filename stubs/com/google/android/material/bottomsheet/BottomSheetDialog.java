@@ -6,9 +6,9 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-public class a_2 extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public a_2(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
     }
 
