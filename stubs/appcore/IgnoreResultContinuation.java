@@ -1,18 +1,18 @@
 // Replacement for the remote-config client's step that drops a task's result.
 package appcore;
 
-import e5.h_2;
-import e5.i_2;
-import e5.l_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class IgnoreResultContinuation implements h_2<Object, Void> {
+public final class IgnoreResultContinuation implements SuccessContinuation<Object, Void> {
     public static final IgnoreResultContinuation INSTANCE = new IgnoreResultContinuation();
 
     private IgnoreResultContinuation() {
     }
 
     @Override
-    public i_2<Void> d(Object result) {
-        return l_2.forResult(null);
+    public Task<Void> then(Object result) {
+        return Tasks.forResult(null);
     }
 }

@@ -1,41 +1,41 @@
 // Replacement for the remote-config client's fetch step: fetches unless the last fetch is within the minimum interval.
 package fetch;
 
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchMetadata;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 
-import e5.i_2;
-import e5.l_2;
-import o7.FetchMetadata;
-import o7.e_2;
-
-public final class FetchContinuation implements e5.a_2<e_2, i_2<e_2>> {
-    private final a_2 fetchHandler;
+public final class FetchContinuation implements Continuation<ConfigContainer, Task<ConfigContainer>> {
+    private final ConfigFetchHandler fetchHandler;
     private final long minimumFetchIntervalSeconds;
 
-    public FetchContinuation(a_2 fetchHandler, long minimumFetchIntervalSeconds) {
+    public FetchContinuation(ConfigFetchHandler fetchHandler, long minimumFetchIntervalSeconds) {
         this.fetchHandler = fetchHandler;
         this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
     }
 
     /** Given the kept fetched config, gives it back while it is fresh enough, else fetches and keeps a new one. */
     @Override
-    public i_2<e_2> a(i_2<e_2> kept) {
+    public Task<ConfigContainer> then(Task<ConfigContainer> kept) {
         long now = System.currentTimeMillis();
-        long lastFetch = fetchHandler.g.a.getLong(FetchMetadata.LAST_FETCH_TIME, -1L);
-        if (kept.m() && lastFetch >= 0 && now < lastFetch + minimumFetchIntervalSeconds * 1000L) {
-            return l_2.forResult(kept.getResult());
+        long lastFetch = fetchHandler.metadata.preferences.getLong(FetchMetadata.LAST_FETCH_TIME, -1L);
+        if (kept.isSuccessful() && lastFetch >= 0 && now < lastFetch + minimumFetchIntervalSeconds * 1000L) {
+            return Tasks.forResult(kept.getResult());
         }
-        e_2 fetched;
+        ConfigContainer fetched;
         try {
             fetched = fetchHandler.fetch();
         } catch (IOException | JSONException e) {
-            return l_2.forException(e);
+            return Tasks.forException(e);
         }
-        fetchHandler.g.a.edit().putLong(FetchMetadata.LAST_FETCH_TIME, fetched.fetchTimeMillis).apply();
-        return fetchHandler.e.put(fetched);
+        fetchHandler.metadata.preferences.edit().putLong(FetchMetadata.LAST_FETCH_TIME, fetched.fetchTimeMillis).apply();
+        return fetchHandler.fetchedConfigsCache.put(fetched);
     }
 }

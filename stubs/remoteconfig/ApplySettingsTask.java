@@ -3,7 +3,7 @@ package remoteconfig;
 
 import java.util.concurrent.Callable;
 
-import o7.FetchMetadata;
+import com.google.firebase.remoteconfig.internal.FetchMetadata;
 
 public final class ApplySettingsTask implements Callable<Void> {
     private final RemoteConfig remoteConfig;
@@ -16,7 +16,7 @@ public final class ApplySettingsTask implements Callable<Void> {
 
     @Override
     public Void call() {
-        remoteConfig.fetchHandler.g.a.edit()
+        remoteConfig.fetchHandler.metadata.preferences.edit()
                 .putLong(FetchMetadata.MINIMUM_FETCH_INTERVAL, settings.minimumFetchIntervalSeconds)
                 .commit();
         return null;

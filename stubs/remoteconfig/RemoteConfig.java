@@ -3,14 +3,13 @@ package remoteconfig;
 
 import android.content.Context;
 
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigStore;
+import com.google.firebase.remoteconfig.internal.FetchMetadata;
 
 import java.io.File;
 import java.util.concurrent.Executor;
-
-import o7.ConfigStore;
-import o7.FetchMetadata;
-import o7.i_2;
 
 public final class RemoteConfig {
     /** Where the config is fetched from (setting app.config.url). */
@@ -18,26 +17,26 @@ public final class RemoteConfig {
 
     public final Executor executor;
     /** The fetched config, not yet activated. */
-    public final ConfigStore c;
+    public final ConfigStore fetchedConfigsCache;
     /** The activated config, which the values are read from. */
-    public final ConfigStore d;
-    public final a_2 fetchHandler;
-    public final i_2 g;
+    public final ConfigStore activatedConfigsCache;
+    public final ConfigFetchHandler fetchHandler;
+    public final ConfigGetParameterHandler getHandler;
 
     public RemoteConfig(Context context, Executor executor, String namespace) {
         this.executor = executor;
         File dir = context.getFilesDir();
-        c = new ConfigStore(executor, new File(dir, "config_" + namespace + "_fetched.json"));
-        d = new ConfigStore(executor, new File(dir, "config_" + namespace + "_activated.json"));
+        fetchedConfigsCache = new ConfigStore(executor, new File(dir, "config_" + namespace + "_fetched.json"));
+        activatedConfigsCache = new ConfigStore(executor, new File(dir, "config_" + namespace + "_activated.json"));
         ConfigStore defaults = new ConfigStore(executor, new File(dir, "config_" + namespace + "_defaults.json"));
         FetchMetadata metadata = new FetchMetadata(
                 context.getSharedPreferences("config_" + namespace + "_settings", Context.MODE_PRIVATE));
-        fetchHandler = new a_2(executor, c, metadata);
-        g = new i_2(d, defaults);
+        fetchHandler = new ConfigFetchHandler(executor, fetchedConfigsCache, metadata);
+        getHandler = new ConfigGetParameterHandler(activatedConfigsCache, defaults);
     }
 
     /** The value under the key as text ("" when there is none). */
     public String a(String key) {
-        return g.getString(key);
+        return getHandler.getString(key);
     }
 }

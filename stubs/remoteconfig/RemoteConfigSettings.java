@@ -9,6 +9,6 @@ public final class RemoteConfigSettings {
     }
 
     public static final class Builder {
-        public long minimumFetchIntervalSeconds = com.google.firebase.remoteconfig.internal.a_2.i_3;
+        public long minimumFetchIntervalSeconds = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
     }
 }

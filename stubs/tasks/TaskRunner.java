@@ -4,15 +4,15 @@ package tasks;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import e5.i_2;
+import com.google.android.gms.tasks.Task;
 
 public final class TaskRunner {
 
     private TaskRunner() {
     }
 
-    public static <T> i_2<T> call(Executor executor, Callable<T> job) {
-        i_2<T> task = new i_2<>();
+    public static <T> Task<T> call(Executor executor, Callable<T> job) {
+        Task<T> task = new Task<>();
         executor.execute(() -> {
             T value;
             try {

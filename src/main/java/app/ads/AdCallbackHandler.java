@@ -17,9 +17,25 @@ import com.dradario.all_village_map.utils.AppOpenManager;
 import com.dradario.all_village_map.utils.DelayedAction;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorProxy;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import java.util.Objects;
 
+import remoteconfig.ActivateContinuation;
 import remoteconfig.RemoteConfig;
 
 /**
@@ -27,14 +43,15 @@ import remoteconfig.RemoteConfig;
  * constructor took, so calling a callback on an instance built for a different host throws
  * ClassCastException.
  */
-public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListener, e5.d_2, q6.b_2, g7.a_2.a_3, e5.h_2 {
+public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListener, OnCompleteListener, OnSuccessListener<AppUpdateInfo>,
+        Deferred.DeferredHandler, SuccessContinuation {
     public final Object host;
 
     public AdCallbackHandler(RemoteConfig remoteConfig) {
         this.host = remoteConfig;
     }
 
-    public AdCallbackHandler(c7.b_2 proxy) {
+    public AdCallbackHandler(AnalyticsConnectorProxy proxy) {
         this.host = proxy;
     }
 
@@ -51,68 +68,68 @@ public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListene
     }
 
     /**
-     * Needs the c7.b_2 constructor; stores the provider's value in the proxy's field a.
+     * Needs the AnalyticsConnectorProxy constructor; stores the provider's value in the proxy's connector.
      */
     @Override
-    public void c(g7.b_2 provider) {
-        ((c7.b_2) this.host).a.set((z6.a_2) provider.get());
+    public void handle(Provider provider) {
+        ((AnalyticsConnectorProxy) this.host).connector.set((AnalyticsConnector) provider.get());
     }
 
     /**
      * Needs the RemoteConfig constructor. Both tasks are created before they are passed together to
-     * e5.l_2.f, and the chained n7.a_2 runs on remoteConfig.executor with both tasks.
+     * Tasks.whenAllComplete, and the chained ActivateContinuation runs on remoteConfig.executor with both tasks.
      */
     @Override
-    public e5.i_2 d(Object obj) {
+    public Task then(Object obj) {
         RemoteConfig remoteConfig = (RemoteConfig) this.host;
-        e5.i_2<o7.e_2> firstConfigTask = remoteConfig.c.b();
-        e5.i_2<o7.e_2> secondConfigTask = remoteConfig.d.b();
-        return e5.l_2.f(firstConfigTask, secondConfigTask).continueWithTask(remoteConfig.executor, new n7.a_2(remoteConfig, firstConfigTask, secondConfigTask));
+        Task<ConfigContainer> firstConfigTask = remoteConfig.fetchedConfigsCache.get();
+        Task<ConfigContainer> secondConfigTask = remoteConfig.activatedConfigsCache.get();
+        return Tasks.whenAllComplete(firstConfigTask, secondConfigTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, firstConfigTask, secondConfigTask));
     }
 
     /**
-     * Needs the SplashActivity constructor. When task.m() is false, only a toast is shown: no key
+     * Needs the SplashActivity constructor. When task.isSuccessful() is false, only a toast is shown: no key
      * is saved, AdUtils.adData is not set and nothing is posted.
      */
     @Override
-    public void n(e5.i_2 task) {
+    public void onComplete(Task task) {
         SplashActivity splashActivity = (SplashActivity) this.host;
         Toast makeText;
 
-        if (task.m()) {
+        if (task.isSuccessful()) {
             AppOpenManager.appOpenId = splashActivity.remoteConfig.a("appopen");
             AdUtils.saveValue(splashActivity, "click", splashActivity.remoteConfig.a("click"));
 
             // Reads "app_open_show" from the remote config as a boolean
-            o7.i_2 handler = splashActivity.remoteConfig.g;
-            // A primary value matching e gives true and one matching f gives false; anything else,
-            // including null, falls through to the fallback in handler.d.
-            String value = o7.i_2.c(handler.c, "app_open_show");
+            ConfigGetParameterHandler handler = splashActivity.remoteConfig.getHandler;
+            // An activated value matching TRUE_REGEX gives true and one matching FALSE_REGEX gives
+            // false; anything else, including null, falls through to the default in handler.
+            String value = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, "app_open_show");
             boolean showAppOpen = true;
             resolved: {
                 if (value != null) {
-                    if (o7.i_2.e.matcher(value).matches()) {
-                        handler.a("app_open_show", o7.i_2.b(handler.c));
+                    if (ConfigGetParameterHandler.TRUE_REGEX.matcher(value).matches()) {
+                        handler.callListeners("app_open_show", ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                         break resolved;
                     }
-                    if (o7.i_2.f.matcher(value).matches()) {
-                        handler.a("app_open_show", o7.i_2.b(handler.c));
+                    if (ConfigGetParameterHandler.FALSE_REGEX.matcher(value).matches()) {
+                        handler.callListeners("app_open_show", ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                         showAppOpen = false;
                         break resolved;
                     }
                 }
-                // In the fallback, matching e keeps true and matching f gives false. A null value,
-                // or one matching neither pattern, is reported through o7.i_2.d and gives false.
-                String fallbackValue = o7.i_2.c(handler.d, "app_open_show");
+                // In the default, matching TRUE_REGEX keeps true and matching FALSE_REGEX gives false.
+                // A null value, or one matching neither, is reported as missing and gives false.
+                String fallbackValue = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, "app_open_show");
                 if (fallbackValue != null) {
-                    if (!o7.i_2.e.matcher(fallbackValue).matches()) {
-                        if (!o7.i_2.f.matcher(fallbackValue).matches()) {
-                            o7.i_2.d("app_open_show", "Boolean");
+                    if (!ConfigGetParameterHandler.TRUE_REGEX.matcher(fallbackValue).matches()) {
+                        if (!ConfigGetParameterHandler.FALSE_REGEX.matcher(fallbackValue).matches()) {
+                            ConfigGetParameterHandler.logParameterValueDoesNotExist("app_open_show", "Boolean");
                         }
                         showAppOpen = false;
                     }
                 } else {
-                    o7.i_2.d("app_open_show", "Boolean");
+                    ConfigGetParameterHandler.logParameterValueDoesNotExist("app_open_show", "Boolean");
                     showAppOpen = false;
                 }
             }
@@ -161,17 +178,17 @@ public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListene
     }
 
     /**
-     * Needs the StartActivity constructor. Starts the update flow when updateInfo.a is 3, or when
-     * it is 2 and updateInfo.a(h6.c_2.c(1)) is non-null. A SendIntentException is only printed.
+     * Needs the StartActivity constructor. Starts the update flow when an update is already in
+     * progress, or when one is available with an immediate update intent. A SendIntentException is
+     * only printed.
      */
     @Override
-    public void a(Object obj) {
+    public void onSuccess(AppUpdateInfo updateInfo) {
         StartActivity startActivity = (StartActivity) this.host;
-        h6.a_2 updateInfo = (h6.a_2) obj;
         Objects.requireNonNull(startActivity);
-        if ((updateInfo.a == 2 && updateInfo.a(h6.c_2.c(1)) != null) || updateInfo.a == 3) {
+        if ((updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.updateIntent(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)) != null) || updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                startActivity.appUpdateManager.b(updateInfo, 1, startActivity, 123);
+                startActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, startActivity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -8,13 +8,17 @@ import com.dradario.all_village_map.R;
 import com.dradario.all_village_map.activity.StartActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
 /**
  * The int constructor argument is not kept.
  */
-public final class StartAdCallback implements q6.b_2, NativeAd.OnNativeAdLoadedListener {
+public final class StartAdCallback implements OnSuccessListener<AppUpdateInfo>, NativeAd.OnNativeAdLoadedListener {
     public final StartActivity startActivity;
 
     public StartAdCallback(StartActivity startActivity,int i) {
@@ -22,15 +26,14 @@ public final class StartAdCallback implements q6.b_2, NativeAd.OnNativeAdLoadedL
     }
 
     @Override
-    public void a(Object obj) {
-        h6.a_2 updateInfo = (h6.a_2) obj;
+    public void onSuccess(AppUpdateInfo updateInfo) {
         Objects.requireNonNull(startActivity);
 
-        // Unlike AdCallbackHandler.a, only updateInfo.a equal to 3 starts the update flow. A
-        // SendIntentException is only printed.
-        if (updateInfo.a == 3) {
+        // Unlike AdCallbackHandler.onSuccess, only an update already in progress starts the update
+        // flow. A SendIntentException is only printed.
+        if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                startActivity.appUpdateManager.b(updateInfo, 1, startActivity, 123);
+                startActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, startActivity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ import app.ads.AdCallbackHandler;
 import app.ads.AdapterStatusLogger;
 
 import com.dradario.all_village_map.R;
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import adsetup.AdsInitializer;
 
@@ -85,14 +85,14 @@ public class SplashActivity extends BaseActivity {
             builder.minimumFetchIntervalSeconds = 0L;
             RemoteConfigSettings configSettings=new RemoteConfigSettings(builder,null);
             TaskRunner.call(remoteConfig.executor, new ApplySettingsTask(remoteConfig, configSettings));
-            // Reads the interval back from the stored fetch settings, falling back to the a_2.i_3
-            // value when none is stored.
-            long fetchTimeMillis = remoteConfig.fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", a_2.i_3);
-            a_2 fetchHandler=remoteConfig.fetchHandler;
+            // Reads the interval back from the stored fetch settings, falling back to the default
+            // interval when none is stored.
+            long minimumFetchIntervalSeconds = remoteConfig.fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+            ConfigFetchHandler fetchHandler=remoteConfig.fetchHandler;
             // The fetch result is ignored, and the next step runs on remoteConfig.executor only
             // after a successful fetch. The last listener is tied to this activity and runs on
             // both success and failure.
-            fetchHandler.e.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler,fetchTimeMillis)).onSuccess(IgnoreResultContinuation.INSTANCE).onSuccessTask(remoteConfig.executor, new AdCallbackHandler(remoteConfig)).addOnCompleteListener(this, new AdCallbackHandler(this));
+            fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler,minimumFetchIntervalSeconds)).onSuccessTask(IgnoreResultContinuation.INSTANCE).onSuccessTask(remoteConfig.executor, new AdCallbackHandler(remoteConfig)).addOnCompleteListener(this, new AdCallbackHandler(this));
         } else {
             noInternetCard.setVisibility(View.VISIBLE);
             Toast.makeText(SplashActivity.this, "Please connect internet", Toast.LENGTH_LONG).show();

@@ -23,10 +23,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateModule;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import base.BaseActivity;
-
-import h6.i_2;
 
 import common.StdBackClickListener;
 
@@ -39,9 +42,6 @@ import app.ads.NetworkCheckClickListener;
 import app.ads.StartAdCallback;
 import app.ads.StartInterstitialLoader;
 
-import n6.r_2;
-
-import p4.c4_2;
 import p4.fv;
 import p4.h20;
 import p4.p20;
@@ -62,8 +62,6 @@ import q3.m_2;
 import q3.q2_2;
 import q3.r2_2;
 
-import q6.d_2;
-
 import utils.AdUtils;
 
 /**
@@ -72,7 +70,7 @@ import utils.AdUtils;
  */
 public class StartActivity extends BaseActivity {
 
-    public h6.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public ProgressDialog progressDialog;
     public FrameLayout nativeAdLayout;
     public ImageView startImage;
@@ -90,8 +88,8 @@ public class StartActivity extends BaseActivity {
         if (requestCode == 123 && resultCode != RESULT_OK) {
             Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
             appUpdateManager
-                    .a()
-                    .a(d_2.a, new AdCallbackHandler(this));
+                    .getAppUpdateInfo()
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AdCallbackHandler(this));
         }
     }
 
@@ -117,17 +115,17 @@ public class StartActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_start);
         // Lazily create the shared update component, then obtain the update manager from it
-        c4_2 updateComponent;
-        synchronized (h6.d_2.class) {
-            if (h6.d_2.a == null) {
+        AppUpdateComponent updateComponent;
+        synchronized (AppUpdateComponentHolder.class) {
+            if (AppUpdateComponentHolder.component == null) {
                 Context applicationContext = getApplicationContext();
                 // The activity is used only when getApplicationContext returns null. Otherwise the
                 // static field holds the application context, not this activity.
-                h6.d_2.a = new c4_2(new i_2(applicationContext == null ? this : applicationContext, 0));
+                AppUpdateComponentHolder.component = new AppUpdateComponent(new AppUpdateModule(applicationContext == null ? this : applicationContext, 0));
             }
-            updateComponent = h6.d_2.a;
+            updateComponent = AppUpdateComponentHolder.component;
         }
-        appUpdateManager = (h6.b_2) ((r_2) updateComponent.v).zza();
+        appUpdateManager = updateComponent.managerProvider.get();
         startImage = findViewById(R.id.cv_start);
         privacyPolicyText = findViewById(R.id.privacypolicy);
         coordinatorLayout = findViewById(R.id.coordinator);
@@ -145,8 +143,8 @@ public class StartActivity extends BaseActivity {
         // This runs on every resume, not just the first, so the query repeats after returning from
         // any other screen.
         appUpdateManager
-                .a()
-                .a(d_2.a, new StartAdCallback(this, 0));
+                .getAppUpdateInfo()
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new StartAdCallback(this, 0));
     }
 
     @Override
