@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,8 +84,21 @@ public class VillageTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static int headerImage(DIstrictActivity activity) {
-        return shadowOf(((ImageView) activity.findViewById(R.id.state_image)).getDrawable()).getCreatedFromResId();
+    /**
+     * The colour of the header image, once the image loader has shown it (it decodes on its own threads and hands
+     * the image to the main looper). Every header drawable is one colour of its own.
+     */
+    private static int headerColor(DIstrictActivity activity) throws InterruptedException {
+        ImageView image = activity.findViewById(R.id.state_image);
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    private int color(int drawable) {
+        return BitmapFactory.decodeResource(context.getResources(), drawable).getPixel(0, 0);
     }
 
     private StateActivity states() {
@@ -93,7 +108,7 @@ public class VillageTest {
     }
 
     @Test
-    public void browsesFromStatesToVillagesLoadingAnInterstitialOnEveryClickthCount() {
+    public void browsesFromStatesToVillagesLoadingAnInterstitialOnEveryClickthCount() throws InterruptedException {
         StateActivity states = states();
         List<String> stateNames = names(states, R.id.recy_list);
         assertEquals(35, stateNames.size());
@@ -106,7 +121,7 @@ public class VillageTest {
         assertEquals(1, ClickCounter.getCount(context));
         assertEquals("Chhattisgarh", text(districts, R.id.state_name1));
         assertEquals("छत्तीसगढ़", text(districts, R.id.state_in_hindi));
-        assertEquals(R.drawable.s_chhatisgadh, headerImage(districts));
+        assertEquals(color(R.drawable.s_chhatisgadh), headerColor(districts));
         assertEquals(Arrays.asList("Raigarh", "Korba", "Bilaspur", "Durg", "Raipur"),
                 names(districts, R.id.recy_list_dist));
         assertNull(districts.interstitialAd);
@@ -132,11 +147,11 @@ public class VillageTest {
     }
 
     @Test
-    public void stateWithoutDistrictFileShowsEmptyGridAndBackReturnsOneScreen() {
+    public void stateWithoutDistrictFileShowsEmptyGridAndBackReturnsOneScreen() throws InterruptedException {
         StateActivity states = states();
         DIstrictActivity districts = tap(states, R.id.recy_list, 24, DIstrictActivity.class);
         assertEquals("दिल्ली", text(districts, R.id.state_in_hindi));
-        assertEquals(R.drawable.s_delhi, headerImage(districts));
+        assertEquals(color(R.drawable.s_delhi), headerColor(districts));
         assertEquals(0, names(districts, R.id.recy_list_dist).size());
 
         districts.findViewById(R.id.imgBack).performClick();

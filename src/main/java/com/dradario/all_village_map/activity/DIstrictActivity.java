@@ -11,7 +11,7 @@ import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.dradario.all_village_map.R;
 
 import app.ads.BackClickListener;
@@ -108,75 +108,75 @@ public class DIstrictActivity extends BaseActivity {
         // order as the positions callers send.
         int i = this.position;
         if (i == 0) {
-            b_2.b(this).u.d(this).j(R.drawable.s_andaman_and_nicobar_islands).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_andaman_and_nicobar_islands).into(this.stateImage);
         } else if (i == 1) {
-            b_2.b(this).u.d(this).j(R.drawable.s_andhrapradesh).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_andhrapradesh).into(this.stateImage);
         } else if (i == 2) {
-            b_2.b(this).u.d(this).j(R.drawable.s_arunachal).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_arunachal).into(this.stateImage);
         } else if (i == 3) {
-            b_2.b(this).u.d(this).j(R.drawable.s_assam).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_assam).into(this.stateImage);
         } else if (i == 4) {
-            b_2.b(this).u.d(this).j(R.drawable.s_bihar).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_bihar).into(this.stateImage);
         } else if (i == 5) {
-            b_2.b(this).u.d(this).j(R.drawable.s_chandigarh).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_chandigarh).into(this.stateImage);
         } else if (i == 6) {
-            b_2.b(this).u.d(this).j(R.drawable.s_chhatisgadh).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_chhatisgadh).into(this.stateImage);
         } else if (i == 7) {
-            b_2.b(this).u.d(this).j(R.drawable.s_dadraandnagarhaveli).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_dadraandnagarhaveli).into(this.stateImage);
         } else if (i == 8) {
-            b_2.b(this).u.d(this).j(R.drawable.s_damananddiu).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_damananddiu).into(this.stateImage);
         } else if (i == 9) {
-            b_2.b(this).u.d(this).j(R.drawable.s_goa).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_goa).into(this.stateImage);
         } else if (i == 10) {
-            b_2.b(this).u.d(this).j(R.drawable.s_gujarat).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_gujarat).into(this.stateImage);
         } else if (i == 11) {
-            b_2.b(this).u.d(this).j(R.drawable.s_haryana).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_haryana).into(this.stateImage);
         } else if (i == 12) {
-            b_2.b(this).u.d(this).j(R.drawable.s_himachalpradesh).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_himachalpradesh).into(this.stateImage);
         } else if (i == 13) {
-            b_2.b(this).u.d(this).j(R.drawable.s_jammuandkashmir).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_jammuandkashmir).into(this.stateImage);
         } else if (i == 14) {
-            b_2.b(this).u.d(this).j(R.drawable.s_jharkhand).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_jharkhand).into(this.stateImage);
         } else if (i == 15) {
-            b_2.b(this).u.d(this).j(R.drawable.s_karnatak).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_karnatak).into(this.stateImage);
         } else if (i == 16) {
-            b_2.b(this).u.d(this).j(R.drawable.s_keral).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_keral).into(this.stateImage);
         } else if (i == 17) {
-            b_2.b(this).u.d(this).j(R.drawable.s_lakshdeep).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_lakshdeep).into(this.stateImage);
         } else if (i == 18) {
-            b_2.b(this).u.d(this).j(R.drawable.s_madhyapradesh).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_madhyapradesh).into(this.stateImage);
         } else if (i == 19) {
-            b_2.b(this).u.d(this).j(R.drawable.s_maharastra).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_maharastra).into(this.stateImage);
         } else if (i == 20) {
-            b_2.b(this).u.d(this).j(R.drawable.s_manipur).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_manipur).into(this.stateImage);
         } else if (i == 21) {
-            b_2.b(this).u.d(this).j(R.drawable.s_meghalay).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_meghalay).into(this.stateImage);
         } else if (i == 22) {
-            b_2.b(this).u.d(this).j(R.drawable.s_mizoram).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_mizoram).into(this.stateImage);
         } else if (i == 23) {
-            b_2.b(this).u.d(this).j(R.drawable.s_nagaland).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_nagaland).into(this.stateImage);
         } else if (i == 24) {
-            b_2.b(this).u.d(this).j(R.drawable.s_delhi).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_delhi).into(this.stateImage);
         } else if (i == 25) {
-            b_2.b(this).u.d(this).j(R.drawable.s_odisha).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_odisha).into(this.stateImage);
         } else if (i == 26) {
-            b_2.b(this).u.d(this).j(R.drawable.s_puducherry).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_puducherry).into(this.stateImage);
         } else if (i == 27) {
-            b_2.b(this).u.d(this).j(R.drawable.s_punjab).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_punjab).into(this.stateImage);
         } else if (i == 28) {
-            b_2.b(this).u.d(this).j(R.drawable.s_rajasthan).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_rajasthan).into(this.stateImage);
         } else if (i == 29) {
-            b_2.b(this).u.d(this).j(R.drawable.s_sikkim).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_sikkim).into(this.stateImage);
         } else if (i == 30) {
-            b_2.b(this).u.d(this).j(R.drawable.s_tamilnadu).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_tamilnadu).into(this.stateImage);
         } else if (i == 31) {
-            b_2.b(this).u.d(this).j(R.drawable.s_tripura).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_tripura).into(this.stateImage);
         } else if (i == 32) {
-            b_2.b(this).u.d(this).j(R.drawable.s_uttarpradesh).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_uttarpradesh).into(this.stateImage);
         } else if (i == 33) {
-            b_2.b(this).u.d(this).j(R.drawable.s_uttarakhand).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_uttarakhand).into(this.stateImage);
         } else if (i == 34) {
-            b_2.b(this).u.d(this).j(R.drawable.s_westbengal).v(this.stateImage);
+            Glide.with(this).load(R.drawable.s_westbengal).into(this.stateImage);
         }
         // A null or empty state name skips both the saved preference and the asset load, so the
         // grid stays empty.
