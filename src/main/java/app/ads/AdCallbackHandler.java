@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -136,7 +137,7 @@ public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListene
             Log.d("Utils", "Saving:app_open_show:" + showAppOpen);
             // Goes to the private "Show" preferences file; commit() writes synchronously, so the
             // flag is stored before the delayed step below.
-            SharedPreferences.Editor editor = splashActivity.getSharedPreferences("Show", 0).edit();
+            SharedPreferences.Editor editor = splashActivity.getSharedPreferences("Show", Context.MODE_PRIVATE).edit();
             editor.putBoolean("app_open_show", showAppOpen);
             editor.commit();
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -181,7 +181,7 @@ public class DIstrictActivity extends BaseActivity {
         // A null or empty state name skips both the saved preference and the asset load, so the
         // grid stays empty.
         if (stringExtra != null && !stringExtra.equals("")) {
-            getSharedPreferences("villageMap", 0).edit().putString("stateName", stringExtra).apply();
+            getSharedPreferences("villageMap", MODE_PRIVATE).edit().putString("stateName", stringExtra).apply();
             try {
                 // The asset name is the state name plus ".json", for example "Goa" opens
                 // "Goa.json". Its top-level object must hold the district array under that same
@@ -203,7 +203,7 @@ public class DIstrictActivity extends BaseActivity {
                         cityModel.name = jSONObject.getString("disName");
                         cityModel.code = jSONObject.getString("disCode");
                         this.districts.add(cityModel);
-                        this.items.add(new m_2(jSONObject.getString("disName"), jSONObject.getString("disCode")));
+                        this.items.add(new Pair<>(jSONObject.getString("disName"), jSONObject.getString("disCode")));
                     }
                     System.out.print(this.items.size());
                 } catch (JSONException e) {

@@ -85,7 +85,7 @@ public class SubDisActivity extends BaseActivity {
         counterText.setText(str);
         // A null or empty extra skips all loading, so the screen shows an empty list.
         if (!(str == null || str.equals(""))) {
-            SharedPreferences sharedPreferences = getSharedPreferences("villageMap", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("villageMap", MODE_PRIVATE);
             // If the preference is missing, the default "" makes the name e.g. "East-".
             String stateCode = sharedPreferences.getString("stateName", "");
             // Ambiguous district names are stored with the state appended
@@ -98,9 +98,8 @@ public class SubDisActivity extends BaseActivity {
                 }
             }
             String name = sb.toString();
-            SharedPreferences sharedPreferences2 = getSharedPreferences("villageMap", 0);
             // VillageActivity reads "dis" to open the same asset file.
-            sharedPreferences2.edit().putString("dis", name).apply();
+            sharedPreferences.edit().putString("dis", name).apply();
             JSONObject json = new JSONObject();
             try {
                 // The file name uses the suffixed name, but the array inside is keyed by the plain

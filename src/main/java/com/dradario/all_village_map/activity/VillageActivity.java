@@ -70,13 +70,12 @@ public class VillageActivity extends BaseActivity {
         counterText.setText(str);
         // Without a city name, nothing is stored or loaded and the list stays empty.
         if (!(str == null || str.equals(""))) {
-            SharedPreferences sharedPreferences = getSharedPreferences("villageMap", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("villageMap", MODE_PRIVATE);
             // The chosen city is persisted under "city" before loading.
             sharedPreferences.edit().putString("city", str).apply();
-            SharedPreferences sharedPreferences2 = getSharedPreferences("villageMap", 0);
             // "dis" is written by SubDisActivity. If it is absent, the default "" opens
             // "district/.json", which throws IOException and leaves the list empty.
-            String dis = sharedPreferences2.getString("dis", "");
+            String dis = sharedPreferences.getString("dis", "");
             // The asset file keeps the full stored name; the array key is the part before "-"
             String disName = dis;
             if (dis.contains("-")) {

@@ -81,10 +81,10 @@ public class STDCodesActivity extends BaseActivity {
 			SQLiteDatabase dbChecker = null;
 			try {
 				String myPath = StdDatabaseHelper.getDatabasePath(STDCodesActivity.this, "locatordatabase");
-				// Flag 1 is SQLiteDatabase.OPEN_READONLY. The file is opened only to test that it
+				// The file is opened read-only, only to test that it
 				// exists and holds the stdcodes table: an empty one, left by a failed copy, counts
 				// as missing.
-				dbChecker = SQLiteDatabase.openDatabase(myPath, null, 1);
+				dbChecker = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 				long tables = DatabaseUtils.queryNumEntries(dbChecker, "sqlite_master", "name = ?", new String[]{"stdcodes"});
 				dbChecker.close();
 				if (tables == 0) {
