@@ -44,8 +44,8 @@ import remoteconfig.RemoteConfig;
  * constructor took, so calling a callback on an instance built for a different host throws
  * ClassCastException.
  */
-public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListener, OnCompleteListener, OnSuccessListener<AppUpdateInfo>,
-        Deferred.DeferredHandler, SuccessContinuation {
+public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListener, OnCompleteListener,
+        OnSuccessListener<AppUpdateInfo>, Deferred.DeferredHandler, SuccessContinuation {
     public final Object host;
 
     public AdCallbackHandler(RemoteConfig remoteConfig) {
@@ -69,7 +69,8 @@ public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListene
     }
 
     /**
-     * Needs the AnalyticsConnectorProxy constructor; stores the provider's value in the proxy's connector.
+     * Needs the AnalyticsConnectorProxy constructor; stores the provider's value in the proxy's
+     * connector.
      */
     @Override
     public void handle(Provider provider) {
@@ -78,18 +79,19 @@ public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListene
 
     /**
      * Needs the RemoteConfig constructor. Both tasks are created before they are passed together to
-     * Tasks.whenAllComplete, and the chained ActivateContinuation runs on remoteConfig.executor with both tasks.
+     * Tasks.whenAllComplete, and the chained ActivateContinuation runs on remoteConfig.executor with
+     * both tasks.
      */
     @Override
     public Task then(Object obj) {
         RemoteConfig remoteConfig = (RemoteConfig) this.host;
-        Task<ConfigContainer> firstConfigTask = remoteConfig.fetchedConfigsCache.get();
-        Task<ConfigContainer> secondConfigTask = remoteConfig.activatedConfigsCache.get();
-        return Tasks.whenAllComplete(firstConfigTask, secondConfigTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, firstConfigTask, secondConfigTask));
+        Task<ConfigContainer> fetchedConfigTask = remoteConfig.fetchedConfigsCache.get();
+        Task<ConfigContainer> activatedConfigTask = remoteConfig.activatedConfigsCache.get();
+        return Tasks.whenAllComplete(fetchedConfigTask, activatedConfigTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, fetchedConfigTask, activatedConfigTask));
     }
 
     /**
-     * Needs the SplashActivity constructor. When task.isSuccessful() is false, only a toast is shown: no key
+     * Needs the SplashActivity constructor. When the task failed, only a toast is shown: no key
      * is saved, AdUtils.adData is not set and nothing is posted.
      */
     @Override
@@ -187,7 +189,9 @@ public final class AdCallbackHandler implements NativeAd.OnNativeAdLoadedListene
     public void onSuccess(AppUpdateInfo updateInfo) {
         StartActivity startActivity = (StartActivity) this.host;
         Objects.requireNonNull(startActivity);
-        if ((updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.updateIntent(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)) != null) || updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        if ((updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && updateInfo.updateIntent(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)) != null)
+                || updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 startActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, startActivity, 123);
             } catch (IntentSender.SendIntentException e) {

@@ -109,7 +109,7 @@ public class Task<T> {
         return next;
     }
 
-    /** Like onSuccessTask, on the thread that completes this task. */
+    /** Like onSuccessTask with an executor, on the thread that completes this task. */
     public <R> Task<R> onSuccessTask(SuccessContinuation<? super T, R> continuation) {
         return onSuccessTask(DIRECT, continuation);
     }
