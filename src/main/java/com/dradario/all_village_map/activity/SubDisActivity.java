@@ -87,14 +87,14 @@ public class SubDisActivity extends BaseActivity {
         if (!(str == null || str.equals(""))) {
             SharedPreferences sharedPreferences = getSharedPreferences("villageMap", MODE_PRIVATE);
             // If the preference is missing, the default "" makes the name e.g. "East-".
-            String stateCode = sharedPreferences.getString("stateName", "");
+            String stateName = sharedPreferences.getString("stateName", "");
             // Ambiguous district names are stored with the state appended
             StringBuilder sb = new StringBuilder(str);
             for (String s2 : district) {
                 // After one append the builder no longer equals any plain name, so at most one
                 // suffix is added. For example, "East" with stored "XX" becomes "East-XX".
                 if (sb.toString().equals(s2)) {
-                    sb.append("-").append(stateCode);
+                    sb.append("-").append(stateName);
                 }
             }
             String name = sb.toString();
